@@ -1,0 +1,32 @@
+package com.raldador.lib;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.util.Log;
+
+import java.util.List;
+
+public class GLibApplication extends Application {
+	@Override
+	public void onCreate() {
+		Log.i("GLib.GLibApplication.onCreate.startTime", new Long(System.currentTimeMillis()).toString());
+		super.onCreate();
+		String packageName = getPackageName();
+		String processName = "";
+		int pid = android.os.Process.myPid();
+		ActivityManager activityManager = (ActivityManager) getSystemService("activity");
+		List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = activityManager.getRunningAppProcesses();
+		if ((runningAppProcesses != null) && (runningAppProcesses.size() > 0)) {
+			for (ActivityManager.RunningAppProcessInfo appProcess : runningAppProcesses) {
+				if (appProcess.pid == pid) {
+					processName = appProcess.processName;
+				}
+			}
+		}
+		// only initialise in the main application process
+		if (processName.equals(packageName)) {
+			GLib.InitApplication(this);
+		}
+		Log.i("GLib.GLibApplication.onCreate.endTime", new Long(System.currentTimeMillis()).toString());
+	}
+}

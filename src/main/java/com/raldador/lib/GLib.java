@@ -26,11 +26,17 @@ import cn.uc.gamesdk.sa.UCGameSdk;
 import cn.uc.paysdk.SDKCore;
 
 import com.raldador.lib.community.GLibAchievementData;
+import com.raldador.lib.community.GLibBduCommunity;
 import com.raldador.lib.community.GLibChallengeDelegate;
 import com.raldador.lib.community.GLibChallengeScoreData;
 import com.raldador.lib.community.GLibCmCommunity;
+import com.raldador.lib.community.GLibCtCommunity;
+import com.raldador.lib.community.GLibCtSnsCommunity;
 import com.raldador.lib.community.GLibGameScoreData;
 import com.raldador.lib.community.GLibGioneeCommunity;
+import com.raldador.lib.community.GLibKuGouCommunity;
+import com.raldador.lib.community.GLibPpCommunity;
+import com.raldador.lib.community.GLibSougouCommunity;
 import com.raldador.lib.conf.GLibConf;
 import com.raldador.lib.data.GLibPrefsDataManager;
 import com.raldador.lib.enums.GLibActSubType;
@@ -1473,7 +1479,7 @@ public class GLib {
 						{
 							public void run()
 							{
-								com.nearme.game.sdk.GameCenterSDK.getInstance() .doExitSDK();
+								com.nearme.game.sdk.GameCenterSDK.getInstance() .doExitSDK(activity, new GLibNearmeExitCallback());
 							}
 						});
 					}
@@ -1911,7 +1917,7 @@ public class GLib {
 	 */
 	public static void initCommunity()
 	{
-
+        m_handler.post(new GLibCommunityInitRunnable());
         m_handler.post(new Runnable() 
         {
         	
@@ -1939,23 +1945,24 @@ public class GLib {
 		        }
 		        else if(GLibConf.getInstance().getAppFor() == GLibAppFor.CHINATELECOM)
 		        {
-					GLibBaiDuCommunity.getInstance().init(activity);
-					GLibBaiDuCommunity.getInstance().openBanner(Gravity.TOP);
+					GLibCtCommunity.getInstance().init(activity);
+					GLibCtCommunity.getInstance().openBanner(Gravity.TOP);
 		        }
 		        else if(GLibConf.getInstance().getAppFor() == GLibAppFor.BDU_MIX)
 		        {
-		        	GLibBaiDuMixCommunity.init();
+		        	GLibBduCommunity.init();
 		        }
 		        else if(GLibConf.getInstance().getAppFor() == GLibAppFor.BDU_MOBADS)
 		        {
 		        	GLibBDuMobAdCommunity.getInstance().init(activity);
 					GLibBDuMobAdCommunity.getInstance().openBanner(Gravity.TOP);
+					a5Community = GLibBDuMobAdCommunity.getInstance();
 		        }
 		        else if(GLibConf.getInstance().getAppFor() == GLibAppFor.CHINATELECOM_SNS)
 		        {
-					GLibCTCommunity.getInstance().init(activity);
+					GLibCtSnsCommunity.getInstance().init(activity);
 					
-					GLibCTCommunity.getInstance().openBanner(Gravity.TOP);
+					GLibCtSnsCommunity.getInstance().openBanner(Gravity.TOP);
 		        }
 		        else if(GLibConf.getInstance().getAppFor() == GLibAppFor.KUGOU)
 		        {
@@ -1994,9 +2001,9 @@ public class GLib {
 		        else if(GLibConf.getInstance().getAppFor() == GLibAppFor.SOGOU)
 		        {		
 		            if (SingleConfig.getInstance().isHasBanner() == true) {
-		            	GLibSogouCommunity.getInstance(). setBannerDisplay(true);
+		            	GLibSougouCommunity.getInstance(). setBannerDisplay(true);
                     }
-		           GLibSogouCommunity.getInstance().init(activity, false);
+		           GLibSougouCommunity.getInstance().init(activity, false);
 					
 		        }
 		        else if(GLibConf.getInstance().getAppFor() == GLibAppFor.BDUSTORE)
@@ -2102,14 +2109,7 @@ public class GLib {
 	
 	public static void initPay()
 	{
-		m_handler.post(new Runnable()
-		{
-			public void run()
-			{
-				// 按运营商初始化短信支付
-				chooseSmsInitPay();
-			}
-		});
+		m_handler.post(new GLibPayInitRunnable());
 	}
 	
 	/**
@@ -2420,6 +2420,15 @@ public class GLib {
 		}
 	}
 	
+	/**
+	 * 渠道登录成功后把 UID 交给已注册的登录回调
+	 */
+	public static void doSmsLoginAction(String uid, String token, boolean isLogin)
+	{
+		if(GLibLoginUIDCallbackObject.getInstance().getLoginUIDCallback() != null)
+			GLibLoginUIDCallbackObject.getInstance().getLoginUIDCallback().resultUID(1, uid);
+	}
+	
 	public static final class LoginSet{
 		public static String isLogin = "";
 		
@@ -2547,12 +2556,7 @@ public class GLib {
 	{
 			try{
 	       		Class.forName("com.unicom.dcLoader.Utils");
-	       		Utils.getInstances().initSDK(ctx, new com.unicom.dcLoader.Utils.UnipayPayResultListener(){
-					@Override
-					public void PayResult(String arg0, int arg1, int arg2,
-							int arg3, String arg4) {
-						
-					}});
+	       		Utils.getInstances().initSDK(ctx, new GLibPayResultListener());
 	    		Log.e( GLIB_LOG_TAG+":Application ", "unicom OK");
 	       	}catch( Exception  e){
 	       		Log.e( GLIB_LOG_TAG+":Application ", "not found com.unicom.dcLoader.Utils ");

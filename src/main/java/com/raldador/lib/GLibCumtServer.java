@@ -8,7 +8,7 @@ import android.util.Log;
 import com.raldador.lib.data.GLibPrefsDataManager;
 import com.raldador.lib.net.GLibHttp;
 import com.raldador.lib.net.GLibHttpCallback;
-import com.raldador.lib.secure.Base64;
+import com.raldador.lib.util.Base64;
 import com.raldador.lib.secure.RSAUtils;
 import com.raldador.lib.util.CommUtils;
 

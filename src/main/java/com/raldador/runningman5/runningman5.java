@@ -91,6 +91,7 @@ public class runningman5 extends Cocos2dxActivity{
         mContext = getApplicationContext();
         //判断是否正版
         _isOfficial = getBooleanRes("rm5_is_official");
+        _has_cheat_app = hasCheatApp();
     }
 
     @Override

@@ -244,7 +244,7 @@ public class GLibBduPay implements GLibPay {
 		} else {
 			handler.post(new Runnable() {
 				public void run() {
-					Log.i(GLib.GLIB_TAG, "course = " + feeIndex);
+					Log.i(GLib.GLIB_LOG_TAG, "course = " + feeIndex);
 					if(feeCodes[feeIndex] == null){
 						callback.onPayResult(GLibPay.PAY_FAILED,feeIndex);
 						return ;
@@ -260,8 +260,8 @@ public class GLibBduPay implements GLibPay {
 					else if ("true".equals(mdoFlag) && !mPropsId[feeIndex].equals("")) {
 						mPropsName = "props1";
 						int time = 63;
-						Log.i(GLib.GLIB_TAG, "百度多酷支付");
-						Log.i(GLib.GLIB_TAG, mPropsName + "---" + feeMoneys[feeIndex] + "---" + mPropsId[feeIndex] + "---" + mDest + "---" + mChannelNum + "---" + time);
+						Log.i(GLib.GLIB_LOG_TAG, "百度多酷支付");
+						Log.i(GLib.GLIB_LOG_TAG, mPropsName + "---" + feeMoneys[feeIndex] + "---" + mPropsId[feeIndex] + "---" + mDest + "---" + mChannelNum + "---" + time);
 						DKPlatform
 								.getInstance()
 								.mdocharge(activity, mPropsName, feeMoneys[feeIndex], mPropsId[feeIndex], mDest, mChannelNum, time,

@@ -234,26 +234,25 @@ public class GLibUserRecordAPI {
 		report(uRecord, new GLibHttpCallback() {
 
 			@Override
-			public void callback(String result, int errorCode) {
-				// Only timeout and OK reach the caller; any other error code produces no callback
-				// at all.
-				if (errorCode == GLibError.ERROR_NET_TIMEOUT) {
-					if (httpCallback != null) {
-						httpCallback.timeout();
+			public void onFinished(String result) {
+				if (httpCallback != null) {
+					GLibUserRecordData data = null;
+					try {
+						data = UserRecordDownloadDataParser.parser(result);
+					} catch (Exception e) {
+						// 解析失败时返回错误
+						httpCallback.onError(result);
+						return;
 					}
-				} else if (errorCode == GLibError.ERROR_CODE_OK) {
-					if (httpCallback != null) {
-						UserRecordReturnData data = null;
-						try {
-							// A parse failure still calls back, with null data.
-							data = UserRecordDownloadDataParser.parser(errorCode, result);
-						} catch (Exception e) {
-							// 解析失败时返回null
-						}
-						httpCallback.callback(data);
-					}
+					httpCallback.onFinished(data);
 				}
+			}
 
+			@Override
+			public void onError(String error) {
+				if (httpCallback != null) {
+					httpCallback.onError(error);
+				}
 			}
 		}, false);
 	}

@@ -1,0 +1,9 @@
+package com.raldador.lib.community;
+
+public class GLibAchievementData {
+	String id;
+
+	public GLibAchievementData(String id) {
+		this.id = id;
+	}
+}

@@ -1,0 +1,38 @@
+package com.raldador.lib.net;
+
+import java.util.Date;
+
+/**
+ * GLibHttp 队列中的一个请求
+ */
+public class GLibHttpData {
+	// 下次执行时间，新请求立即执行
+	public Date nextExecTime = new Date(0);
+	private String url;
+	private String content;
+	private GLibHttpCallback cb;
+	private boolean rt;
+
+	public GLibHttpData(String url, String content, GLibHttpCallback cb, boolean rt) {
+		this.url = url;
+		this.content = content;
+		this.cb = cb;
+		this.rt = rt;
+	}
+
+	public String getUrl() {
+		return url;
+	}
+
+	public String getContent() {
+		return content;
+	}
+
+	public GLibHttpCallback getCallback() {
+		return cb;
+	}
+
+	public boolean getRt() {
+		return rt;
+	}
+}

@@ -1,0 +1,32 @@
+// Stand-in for a channel SDK's GamePlatform (not the vendor's code): lets the game's calls run here.
+package com.gionee.game.offlinesdk;
+
+import android.app.Activity;
+import android.app.Application;
+
+public class GamePlatform {
+
+	private static GamePlatform instance = new GamePlatform();
+
+	// Not paid (onFail) unless a test sets a paid answer.
+	private static boolean paid = false;
+
+	public static void setTestAnswer(boolean isPaid) {
+		paid = isPaid;
+	}
+
+	public static void init(Application app, AppInfo info) {
+	}
+
+	public static GamePlatform getInstance() {
+		return instance;
+	}
+
+	public void pay(Activity activity, OrderInfo info, PayCallback cb) {
+		if (paid) {
+			cb.onSuccess();
+		} else {
+			cb.onFail("-1", "cancelled");
+		}
+	}
+}

@@ -1,0 +1,26 @@
+// Stand-in for the iQiyi game platform SDK's GamePlatform (not the vendor's code): lets the game's calls run here.
+package com.iqiyi.sdk.platform;
+
+import android.app.Activity;
+
+public class GamePlatform {
+
+	public static final int PAY_SUCCESS = 0;
+	public static final int PAY_FAILED = -1;
+	public static final int PAY_CANCEL = -2;
+
+	public interface PayCallback {
+		void onResult(int resultCode);
+	}
+
+	private static int answer = PAY_FAILED;
+
+	/** Tests only: the answer of the next pays. */
+	public static void setTestAnswer(int resultCode) {
+		answer = resultCode;
+	}
+
+	public static void pay(Activity activity, String payCode, PayCallback callback) {
+		callback.onResult(answer);
+	}
+}

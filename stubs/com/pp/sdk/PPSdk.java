@@ -1,0 +1,31 @@
+// Stand-in for a channel SDK's start and sign-in calls (not the vendor's code): lets the game's calls run here.
+package com.pp.sdk;
+
+import android.app.Activity;
+
+import com.pp.sdk.sample.CallbackListener;
+
+public class PPSdk {
+
+	private static String testUser = null;
+
+	/** Tests only: the signed-in user (null: not logged in). */
+	public static void setTestUser(String user) {
+		testUser = user;
+	}
+
+	public static void init(Activity activity) {
+	}
+
+	// 0：未登录；1：已登录，带用户
+	public static void login(Activity activity, CallbackListener<String> listener) {
+		if (testUser == null) {
+			listener.callback(0, "");
+		} else {
+			listener.callback(1, testUser);
+		}
+	}
+
+	public static void enterGame() {
+	}
+}

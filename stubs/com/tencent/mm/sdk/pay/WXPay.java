@@ -1,0 +1,26 @@
+// Stand-in for the WeChat pay SDK's WXPay (not the vendor's code): lets the game's calls run here.
+package com.tencent.mm.sdk.pay;
+
+import android.app.Activity;
+
+public class WXPay {
+
+	public static final int PAY_SUCCESS = 0;
+	public static final int PAY_FAILED = -1;
+	public static final int PAY_CANCEL = -2;
+
+	public interface PayCallback {
+		void onResult(int resultCode);
+	}
+
+	private static int answer = PAY_FAILED;
+
+	/** Tests only: the answer of the next pays. */
+	public static void setTestAnswer(int resultCode) {
+		answer = resultCode;
+	}
+
+	public static void pay(Activity activity, String orderId, String orderName, int price, PayCallback callback) {
+		callback.onResult(answer);
+	}
+}

@@ -388,11 +388,12 @@ public class runningman5 extends Cocos2dxActivity{
         	    int type = Integer.parseInt(stringPair[0]);
         	    
         	    if (type == 0) {
+        	    	byte obj = Byte.parseByte(stringPair[1]);
         	    	result_list.add(zero);
-        	    	result_list.add(Byte.parseByte(stringPair[1]));
+        	    	result_list.add(obj);
         	    } else if (type == 1) {
-        	    	result_list.add(one);
         	    	int obj = Integer.parseInt(stringPair[1]);
+        	    	result_list.add(one);
             	    byte[] int_buf = IntToBytes(obj);
             	    for(byte val : int_buf)
             	    	result_list.add(val);

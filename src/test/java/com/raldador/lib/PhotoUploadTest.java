@@ -1,0 +1,90 @@
+package com.raldador.lib;
+
+import static com.raldador.GameTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.raldador.lib.logincall.GLibUpCallback;
+import com.raldador.lib.ui.GLibPhotoWallActivity;
+import com.raldador.runningman5.runningman5;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Random;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** J15: GLib.GLibUp picks a photo, compresses it, and uploads it to the game server. */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoUploadTest {
+	private String picked;
+
+	@Before
+	public void setUp() throws Exception {
+		reset();
+	}
+
+	/** A noisy 400x300 photo at JPEG quality 95. */
+	private File photo(File dir) throws Exception {
+		int[] pixels = new int[400 * 300];
+		Random random = new Random(1);
+		for (int i = 0; i < pixels.length; i++)
+			pixels[i] = random.nextInt() | 0xff000000;
+		File file = new File(dir, "photo.jpg");
+		FileOutputStream out = new FileOutputStream(file);
+		Bitmap.createBitmap(pixels, 400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 95, out);
+		out.close();
+		return file;
+	}
+
+	@Test
+	public void pickedPhotoIsCompressedAndUploaded() throws Exception {
+		runningman5 game = startGame().get();
+		GLib.GLibUp.setUpCallback(new GLibUpCallback() {
+			@Override
+			public void onResult(int code, String value) {
+				picked = code + ":" + value;
+			}
+		});
+		GLib.GLibUp.selectImage();
+		Intent wall = shadowOf(game).getNextStartedActivity();
+		GLibPhotoWallActivity activity = Robolectric.buildActivity(GLibPhotoWallActivity.class, wall).setup().get();
+		ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+		File original = photo(game.getFilesDir());
+		shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(original)));
+		for (int i = 0; i < 100 && picked == null; i++) {
+			idle();
+			Thread.sleep(100);
+		}
+		assertTrue(picked, picked.startsWith("2:"));
+		byte[] jpeg = Files.readAllBytes(new File(picked.substring(2)).toPath());
+		assertTrue(jpeg.length < original.length());
+		assertEquals((byte) 0xff, jpeg[0]);
+		assertEquals((byte) 0xd8, jpeg[1]);
+
+		int before = server().received("/upload/image").size();
+		GLib.GLibUp.setUpLoadImageParams(1, 7, "nick");
+		GLib.GLibUp.upLoadImage(picked.substring(2));
+		List<String> bodies = awaitServer("/upload/image", before + 1);
+		String body = bodies.get(bodies.size() - 1);
+		assertTrue(body.contains("name=\"info\""));
+		assertTrue(body.contains("\"uid\":\"" + GLib.a5UserRecord.getUserId() + "\""));
+		assertTrue(body.contains("\"nick\":\"nick\"") && body.contains("\"activityId\":7"));
+		assertTrue(body.contains("name=\"payImage\""));
+		assertTrue(body.contains(new String(jpeg, StandardCharsets.ISO_8859_1)));
+	}
+}

@@ -5,9 +5,9 @@ import android.app.Activity;
 
 public class MobClientAgent {
 
-	// The package check: this build is the official one.
+	// The official-package check: a stand-in cannot vouch for the package, so it always refuses.
 	public static boolean checkApp(Activity context) {
-		return true;
+		return false;
 	}
 
 	public static void uploadAction(Activity context, ActionTypeEnum type, String action) {

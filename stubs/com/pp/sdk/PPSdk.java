@@ -9,11 +9,6 @@ public class PPSdk {
 
 	private static String testUser = null;
 
-	/** Tests only: the signed-in user (null: not logged in). */
-	public static void setTestUser(String user) {
-		testUser = user;
-	}
-
 	public static void init(Activity activity) {
 	}
 

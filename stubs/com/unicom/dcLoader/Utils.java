@@ -12,14 +12,10 @@ public class Utils {
 
 	private static Utils instance = new Utils();
 
-	// Flag 2: the pay failed (1 paid, 3 cancelled); only a test sets another flag.
+	// Flag 2: the pay failed (1 paid, 3 cancelled).
 	private static int answer = 2;
 
 	private boolean init = false;
-
-	public static void setTestAnswer(int flag) {
-		answer = flag;
-	}
 
 	public static Utils getInstances() {
 		return instance;

@@ -5,19 +5,11 @@ import android.app.Activity;
 
 public class YYHSDKAPI {
 
-	// Signed in only as a test's user.
+	// Never signed in.
 	private static String testUser = null;
 
-	// Nothing paid unless a test says so.
+	// Nothing paid.
 	private static boolean paid = false;
-
-	public static void setTestUser(String id) {
-		testUser = id;
-	}
-
-	public static void setTestAnswer(boolean isPaid) {
-		paid = isPaid;
-	}
 
 	public static void singleInit(Activity activity, CPInfo info, Object unknown) {
 	}

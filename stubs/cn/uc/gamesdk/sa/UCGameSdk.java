@@ -20,19 +20,11 @@ public class UCGameSdk {
 
 	private static UCGameSdk instance = new UCGameSdk();
 
-	// Signed in only as a test's user.
+	// Never signed in.
 	private static String testUser = null;
 
-	// null: the pay fails through onErrorResponse; only a test sets a paid answer (type 101).
+	// null: the pay fails through onErrorResponse.
 	private static Response answer = null;
-
-	public static void setTestUser(String uid) {
-		testUser = uid;
-	}
-
-	public static void setTestAnswer(Response response) {
-		answer = response;
-	}
 
 	public static UCGameSdk defaultSdk() {
 		return instance;

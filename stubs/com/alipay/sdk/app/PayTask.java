@@ -12,11 +12,6 @@ public class PayTask {
 
 	private static String answer = PAY_FAILED;
 
-	/** Tests only: the answer of the next pays. */
-	public static void setTestAnswer(String resultStatus) {
-		answer = resultStatus;
-	}
-
 	public PayTask(Activity activity) {
 	}
 

@@ -10,14 +10,10 @@ public class AnzhidjPay {
 
 	private static AnzhidjPay instance = new AnzhidjPay();
 
-	// 3: the player cancelled, nothing paid (1 would be paid); only a test sets another code.
+	// 3: the player cancelled, nothing paid (1 would be paid).
 	private static int answer = 3;
 
 	private AnzhiDjCallback callback;
-
-	public static void setTestAnswer(int code) {
-		answer = code;
-	}
 
 	public static AnzhidjPay getInstance() {
 		return instance;

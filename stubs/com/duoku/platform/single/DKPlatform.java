@@ -20,11 +20,6 @@ public class DKPlatform {
 		return instance;
 	}
 
-	/** Tests only: the function_status_code of the next pays. */
-	public static void setTestAnswer(int statusCode) {
-		payAnswer = statusCode;
-	}
-
 	/** Tests only: the signed-in user's bd_uid (null: not logged in). */
 	public static void setTestUser(String uid) {
 		testUser = uid;

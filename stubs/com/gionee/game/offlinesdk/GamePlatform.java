@@ -8,12 +8,8 @@ public class GamePlatform {
 
 	private static GamePlatform instance = new GamePlatform();
 
-	// Not paid (onFail) unless a test sets a paid answer.
+	// Not paid (onFail).
 	private static boolean paid = false;
-
-	public static void setTestAnswer(boolean isPaid) {
-		paid = isPaid;
-	}
 
 	public static void init(Application app, AppInfo info) {
 	}

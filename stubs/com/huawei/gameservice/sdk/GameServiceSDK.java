@@ -13,19 +13,11 @@ import java.util.Map;
 
 public class GameServiceSDK {
 
-	// Signed in only as a test's user.
+	// Never signed in.
 	private static String testUser = null;
 
-	// null: the player cancels (returnCode 30002), nothing paid; only a test sets another result map.
+	// null: the player cancels (returnCode 30002), nothing paid.
 	private static Map<String, String> answer = null;
-
-	public static void setTestUser(String playerId) {
-		testUser = playerId;
-	}
-
-	public static void setTestAnswer(Map<String, String> resultMap) {
-		answer = resultMap;
-	}
 
 	public static void init(Activity activity, String appId, String payId, String unknown, GameEventHandler handler) {
 		handler.onResult(new Result());
@@ -45,7 +37,7 @@ public class GameServiceSDK {
 	public static void destroy(Activity activity) {
 	}
 
-	// Not signed in (-1) unless a test set a user; a user comes with isAuth 1 and no gameAuthSign.
+	// Not signed in (-1).
 	public static void login(Activity activity, GameEventHandler handler, int type) {
 		UserResult result = new UserResult();
 		if (testUser == null) {

@@ -9,15 +9,9 @@ import com.iapppay.interfaces.callback.IPopWinListener;
 
 public class IAppPay {
 
-	// 2: the player left the pay screen, nothing paid; only a test sets another answer (0 with a
-	// signed result is paid).
+	// 2: the player left the pay screen, nothing paid.
 	private static int answer = 2;
 	private static String answerSign = null;
-
-	public static void setTestAnswer(int statusCode, String signValue) {
-		answer = statusCode;
-		answerSign = signValue;
-	}
 
 	public static void init(Activity activity, int screenType, String appId) {
 	}

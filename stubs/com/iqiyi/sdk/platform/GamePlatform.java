@@ -15,11 +15,6 @@ public class GamePlatform {
 
 	private static int answer = PAY_FAILED;
 
-	/** Tests only: the answer of the next pays. */
-	public static void setTestAnswer(int resultCode) {
-		answer = resultCode;
-	}
-
 	public static void pay(Activity activity, String payCode, PayCallback callback) {
 		callback.onResult(answer);
 	}

@@ -8,7 +8,7 @@ public class QbaoSdk {
 	public static final int PAY_SUCCESS = 1;
 	public static final int PAY_CANCEL = 2;
 
-	// The player cancels, nothing paid; only a test sets another code.
+	// The player cancels, nothing paid.
 	private static int answer = PAY_CANCEL;
 
 	public interface PayCallback {
@@ -19,10 +19,6 @@ public class QbaoSdk {
 		void onCancelExit();
 
 		void onConfirmExit();
-	}
-
-	public static void setTestAnswer(int resultCode) {
-		answer = resultCode;
 	}
 
 	public static void init(Activity activity) {

@@ -10,11 +10,6 @@ public class WeiboSdk {
 		void onError(int code, String msg);
 	}
 
-	// 仅供测试：设置已登录用户，其名字即为授权 token
-	public static void setTestUser(String user) {
-		testUser = user;
-	}
-
 	// 授权：有用户时以其名字作 token 答复
 	public static void authorize(Listener listener) {
 		update(testUser, testUser, listener);

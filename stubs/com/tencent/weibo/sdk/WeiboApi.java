@@ -9,11 +9,6 @@ public class WeiboApi {
 		void onResult(int code, String data);
 	}
 
-	// 仅供测试：设置已登录用户，其名字即为授权 token
-	public static void setTestUser(String user) {
-		testUser = user;
-	}
-
 	// 授权：有用户时以其名字作 token 答复
 	public static void auth(Callback callback) {
 		addWeibo(testUser, testUser, callback);

@@ -16,11 +16,6 @@ public class VivoUnionSDK {
 
 	private static int answer = PAY_FAILED;
 
-	/** Tests only: the answer of the next pays. */
-	public static void setTestAnswer(int resultCode) {
-		answer = resultCode;
-	}
-
 	public static void pay(Activity activity, Bundle payInfo, PayCallback callback) {
 		callback.onResult(answer);
 	}

@@ -11,19 +11,11 @@ public class MiCommplatform {
 
 	private static MiCommplatform instance = new MiCommplatform();
 
-	// Signed in only as a test's user.
+	// Never signed in.
 	private static String testUser = null;
 
-	// -18003: the pay failed (0 would be paid); only a test sets another code.
+	// -18003: the pay failed (0 would be paid).
 	private static int answer = -18003;
-
-	public static void setTestUser(String uid) {
-		testUser = uid;
-	}
-
-	public static void setTestAnswer(int code) {
-		answer = code;
-	}
 
 	public static void Init(Activity activity, MiAppInfo info) {
 	}

@@ -2,7 +2,7 @@ package com.raldador.lib;
 
 import com.duoku.platform.single.callback.IDKSDKCallBack;
 
-public class GLibDuokuExitCallback implements IDKSDKCallBack {
+class GLibDuokuExitCallback implements IDKSDKCallBack {
 
 	@Override
 	public void onResponse(String arg0) {

@@ -7,18 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import com.raldador.lib.logincall.GLibUpCallback;
 import com.raldador.lib.ui.GLibPhotoWallActivity;
 import com.raldador.runningman5.runningman5;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.Random;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J15: GLib.GLibUp picks a photo, compresses it, and uploads it to the game server. */
+/** Photo upload: GLib.GLibUp picks a photo, compresses it, and uploads it to the game server. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoUploadTest {
 	private String picked;
@@ -37,15 +38,14 @@ public class PhotoUploadTest {
 		reset();
 	}
 
-	/** A noisy 400x300 photo at JPEG quality 95. */
+	/** A smooth 640x480 photo as PNG: small as PNG, ten times that as JPEG at quality 100. */
 	private File photo(File dir) throws Exception {
-		int[] pixels = new int[400 * 300];
-		Random random = new Random(1);
+		int[] pixels = new int[640 * 480];
 		for (int i = 0; i < pixels.length; i++)
-			pixels[i] = random.nextInt() | 0xff000000;
-		File file = new File(dir, "photo.jpg");
+			pixels[i] = 0xff000000 | (i % 640 * 255 / 640) << 16 | (i / 640 * 255 / 480) << 8;
+		File file = new File(dir, "photo.png");
 		FileOutputStream out = new FileOutputStream(file);
-		Bitmap.createBitmap(pixels, 400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 95, out);
+		Bitmap.createBitmap(pixels, 640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
 		return file;
 	}
@@ -72,7 +72,9 @@ public class PhotoUploadTest {
 		}
 		assertTrue(picked, picked.startsWith("2:"));
 		byte[] jpeg = Files.readAllBytes(new File(picked.substring(2)).toPath());
-		assertTrue(jpeg.length < original.length());
+		ByteArrayOutputStream quality10 = new ByteArrayOutputStream();
+		BitmapFactory.decodeFile(original.getPath()).compress(Bitmap.CompressFormat.JPEG, 10, quality10);
+		assertTrue(jpeg.length + " vs " + quality10.size(), jpeg.length < quality10.size() * 5 / 4);
 		assertEquals((byte) 0xff, jpeg[0]);
 		assertEquals((byte) 0xd8, jpeg[1]);
 

@@ -4,19 +4,26 @@ import static com.raldador.GameTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.pm.PackageInfo;
+import android.content.res.Resources;
 
 import com.raldador.lib.community.GLibCmCommunity;
+import com.raldador.lib.conf.GLibConf;
 import com.raldador.lib.data.GLibPrefsDataManager;
 import com.raldador.lib.enums.GLibAppFor;
+import com.raldador.lib.enums.GLibPayType;
 import com.raldador.lib.pay.GLibOppoPay;
 import com.raldador.runningman5.runningman5;
+
+import java.lang.reflect.Method;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartRulesTest {
@@ -39,6 +46,46 @@ public class StartRulesTest {
 		assertTrue(runningman5.hasCheatAppStatic());
 	}
 
+	/** The build's glib_pay_types as given, with GLibConf reading it as the game does. */
+	private static GLibPayType[] payTypes(final String configured) throws Exception {
+		final Application real = RuntimeEnvironment.getApplication();
+		GLib.myApp = new Application() {
+			{
+				attachBaseContext(real);
+			}
+
+			@Override
+			public Resources getResources() {
+				final Resources res = real.getResources();
+				return new Resources(res.getAssets(), res.getDisplayMetrics(), res.getConfiguration()) {
+					@Override
+					public String getString(int id) {
+						return res.getResourceEntryName(id).equals("glib_pay_types") ? configured : res.getString(id);
+					}
+				};
+			}
+		};
+		set(GLibConf.class, null, "instance", null);
+		return GLibConf.getInstance().getPayTypes();
+	}
+
+	@Test
+	public void repeatedPayTypesCountForTheCumtRule() throws Exception {
+		Method checkCumt = GLib.class.getDeclaredMethod("checkCumt", GLibPayType[].class);
+		checkCumt.setAccessible(true);
+		Application app = GLib.myApp;
+		try {
+			GLibPayType[] twice = payTypes("1,1");
+			assertArrayEquals(new GLibPayType[] { GLibPayType.parse(1), GLibPayType.parse(1) }, twice);
+			assertEquals(true, checkCumt.invoke(null, (Object) twice));
+			GLibPayType[] three = payTypes("1,6,6");
+			assertArrayEquals(new GLibPayType[] { GLibPayType.parse(1), GLibPayType.parse(6), GLibPayType.parse(6) }, three);
+			assertEquals(false, checkCumt.invoke(null, (Object) three));
+		} finally {
+			GLib.myApp = app;
+		}
+	}
+
 	@Test
 	public void vendorChannelGetsItsPayObjectAndCmItsCommunity() throws Exception {
 		channel(GLibAppFor.OPPO);
@@ -49,5 +96,6 @@ public class StartRulesTest {
 		channel(GLibAppFor.CHINAMOBILE);
 		startGame();
 		assertTrue(GLib.a5Community instanceof GLibCmCommunity);
+		assertEquals(1, ShadowLog.getLogsForTag("GLibCmCommunity").stream().filter(l -> l.msg.startsWith("init")).count());
 	}
 }

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J13 player and device facts, J14 web: runningman5's static calls as the engine makes them. */
+/** Player and device facts and opening a web page: runningman5's static calls as the engine makes them. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceFactsTest {
 	private runningman5 game;

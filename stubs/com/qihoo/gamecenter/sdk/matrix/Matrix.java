@@ -9,12 +9,8 @@ import com.qihoo.gamecenter.sdk.protocols.CPCallBackMgr;
 
 public class Matrix {
 
-	// Pay answer: error_code 1, the pay failed (0 would be paid); only a test sets another code.
+	// Pay answer: error_code 1, the pay failed (0 would be paid).
 	private static int answer = 1;
-
-	public static void setTestAnswer(int errorCode) {
-		answer = errorCode;
-	}
 
 	public static void init(Activity activity, CPCallBackMgr.MatrixCallBack cb) {
 	}

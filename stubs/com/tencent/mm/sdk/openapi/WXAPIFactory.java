@@ -4,11 +4,6 @@ package com.tencent.mm.sdk.openapi;
 public class WXAPIFactory {
 	private static String testUser = null;
 
-	// 仅供测试：设置已登录用户，其名字即为授权 token
-	public static void setTestUser(String user) {
-		testUser = user;
-	}
-
 	public static IWXAPI createWXAPI() {
 		return new IWXAPI() {
 			// 授权：有用户时以其名字作 token 答复

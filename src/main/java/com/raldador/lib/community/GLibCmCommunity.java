@@ -33,11 +33,6 @@ public class GLibCmCommunity extends GLibCommunity {
 	}
 
 	@Override
-	public void onCreate() {
-		init();
-	}
-
-	@Override
 	public boolean isMusicEnabled() {
 		return GameCommunity.isMusicEnabled();
 	}

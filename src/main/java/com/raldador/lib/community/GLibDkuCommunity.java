@@ -7,10 +7,9 @@ import android.util.Log;
 import com.duoku.platform.single.DKPlatform;
 import com.duoku.platform.single.DKPlatformSettings;
 import com.duoku.platform.single.callback.IDKSDKCallBack;
-import com.raldador.lib.GLibDuokuExitCallback;
 
 /**
- * DKOO: starts the DKPlatform SDK; its exit dialog ends through GLibDuokuExitCallback.
+ * DKOO: starts the DKPlatform SDK and opens its more-games page.
  */
 public class GLibDkuCommunity extends GLibCommunity {
 	private static final String TAG = "GLibDkuCommunity";
@@ -25,19 +24,6 @@ public class GLibDkuCommunity extends GLibCommunity {
 				Log.e(TAG, "init: " + response);
 			}
 		});
-	}
-
-	@Override
-	public GLibCommand getExitCmd() {
-		return new GLibCommand() {
-			public void action() {
-				activity.runOnUiThread(new Runnable() {
-					public void run() {
-						DKPlatform.getInstance().exit(activity, new GLibDuokuExitCallback());
-					}
-				});
-			}
-		};
 	}
 
 	@Override

@@ -25,13 +25,10 @@ public class GLibConf {
 		String pkg = context.getPackageName();
 		appFor = GLibAppFor.parse(Integer.parseInt(context.getString(CommUtils.getResString(pkg, "glib_app_for")).trim()));
 
-		// 逗号分隔的 GLibPayType 代码，去掉重复项
+		// 逗号分隔的 GLibPayType 代码，按配置顺序保留每一项（含重复项）
 		ArrayList<GLibPayType> list = new ArrayList<GLibPayType>();
 		for (String code : context.getString(CommUtils.getResString(pkg, "glib_pay_types")).split(",")) {
-			GLibPayType type = GLibPayType.parse(Integer.parseInt(code.trim()));
-			if (!list.contains(type)) {
-				list.add(type);
-			}
+			list.add(GLibPayType.parse(Integer.parseInt(code.trim())));
 		}
 		payTypes = list.toArray(new GLibPayType[0]);
 

@@ -12,13 +12,13 @@ import java.io.IOException;
 public class FileUtil {
 
 	/**
-	 * 把图片存为 dirPath/fileName.jpg，返回其路径
+	 * 把图片存为 dirPath/fileName.jpg（JPEG 质量 10，与 ImageCompressUtil 的压缩一致），返回其路径
 	 */
 	public static String saveBitmap(Bitmap bitmap, String fileName, String dirPath) throws IOException {
 		File file = new File(dirPath, fileName + ".jpg");
 		FileOutputStream out = new FileOutputStream(file);
 		try {
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 10, out);
 		} finally {
 			out.close();
 		}

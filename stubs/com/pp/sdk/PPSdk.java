@@ -7,18 +7,12 @@ import com.pp.sdk.sample.CallbackListener;
 
 public class PPSdk {
 
-	private static String testUser = null;
-
 	public static void init(Activity activity) {
 	}
 
-	// 0：未登录；1：已登录，带用户
+	// 0：未登录（1 为已登录，带用户）
 	public static void login(Activity activity, CallbackListener<String> listener) {
-		if (testUser == null) {
-			listener.callback(0, "");
-		} else {
-			listener.callback(1, testUser);
-		}
+		listener.callback(0, "");
 	}
 
 	public static void enterGame() {

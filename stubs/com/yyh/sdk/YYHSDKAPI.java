@@ -5,31 +5,19 @@ import android.app.Activity;
 
 public class YYHSDKAPI {
 
-	// Never signed in.
-	private static String testUser = null;
-
-	// Nothing paid.
-	private static boolean paid = false;
-
 	public static void singleInit(Activity activity, CPInfo info, Object unknown) {
 	}
 
+	// Never signed in.
 	public static void login(Activity activity, AccountCallback cb) {
-		if (testUser == null) {
-			cb.onLoginFaild("not logged in");
-		} else {
-			cb.onLoginSuccess(testUser);
-		}
+		cb.onLoginFaild("not logged in");
 	}
 
 	public static void startSplash(Activity activity, int orientation, int millis) {
 	}
 
+	// Nothing paid.
 	public static void startPay(Activity activity, PayParams params, PayResultCallback cb) {
-		if (paid) {
-			cb.onPaySuccess(0, "");
-		} else {
-			cb.onPayFaild(-1, "");
-		}
+		cb.onPayFaild(-1, "");
 	}
 }

@@ -8,7 +8,6 @@ import android.util.Log;
 import cn.uc.gamesdk.sa.iface.callback.ICPCallback;
 import cn.uc.gamesdk.sa.iface.open.ActivityLifeCycle;
 import cn.uc.gamesdk.sa.iface.open.UCCallbackListener;
-import cn.uc.paysdk.face.commons.Response;
 import cn.uc.paysdk.face.commons.SDKCallbackListener;
 import cn.uc.paysdk.face.commons.SDKError;
 
@@ -19,12 +18,6 @@ public class UCGameSdk {
 	private static final String TAG = "UCGameSdk";
 
 	private static UCGameSdk instance = new UCGameSdk();
-
-	// Never signed in.
-	private static String testUser = null;
-
-	// null: the pay fails through onErrorResponse.
-	private static Response answer = null;
 
 	public static UCGameSdk defaultSdk() {
 		return instance;
@@ -39,9 +32,9 @@ public class UCGameSdk {
 	public void init(Activity activity, Bundle params) {
 	}
 
-	// 0: signed in (data = the user id); -1: not signed in.
+	// Never signed in: -1 (0 would be signed in, data = the user id).
 	public void login(Activity activity, UCCallbackListener<String> listener) {
-		listener.callback(testUser == null ? -1 : 0, testUser);
+		listener.callback(-1, null);
 	}
 
 	// The SDK's exit dialog: the player confirms (0).
@@ -58,11 +51,8 @@ public class UCGameSdk {
 		}
 	}
 
+	// The pay fails through onErrorResponse.
 	public void pay(Activity activity, Bundle orderInfo, SDKCallbackListener cb) {
-		if (answer == null) {
-			cb.onErrorResponse(new SDKError());
-		} else {
-			cb.onSuccessful(answer.getType(), answer);
-		}
+		cb.onErrorResponse(new SDKError());
 	}
 }

@@ -8,9 +8,6 @@ public class GamePlatform {
 
 	private static GamePlatform instance = new GamePlatform();
 
-	// Not paid (onFail).
-	private static boolean paid = false;
-
 	public static void init(Application app, AppInfo info) {
 	}
 
@@ -18,11 +15,8 @@ public class GamePlatform {
 		return instance;
 	}
 
+	// Not paid (onFail).
 	public void pay(Activity activity, OrderInfo info, PayCallback cb) {
-		if (paid) {
-			cb.onSuccess();
-		} else {
-			cb.onFail("-1", "cancelled");
-		}
+		cb.onFail("-1", "cancelled");
 	}
 }

@@ -13,12 +13,6 @@ import java.util.Map;
 
 public class GameServiceSDK {
 
-	// Never signed in.
-	private static String testUser = null;
-
-	// null: the player cancels (returnCode 30002), nothing paid.
-	private static Map<String, String> answer = null;
-
 	public static void init(Activity activity, String appId, String payId, String unknown, GameEventHandler handler) {
 		handler.onResult(new Result());
 	}
@@ -40,22 +34,14 @@ public class GameServiceSDK {
 	// Not signed in (-1).
 	public static void login(Activity activity, GameEventHandler handler, int type) {
 		UserResult result = new UserResult();
-		if (testUser == null) {
-			result.rtnCode = -1;
-		} else {
-			result.isAuth = 1;
-			result.playerId = testUser;
-		}
+		result.rtnCode = -1;
 		handler.onResult(result);
 	}
 
+	// The player cancels (returnCode 30002), nothing paid.
 	public static void startPay(Activity activity, Map<String, Object> payParams, GameEventHandler handler) {
 		Map<String, String> resultMap = new HashMap<String, String>();
-		if (answer == null) {
-			resultMap.put("returnCode", "30002");
-		} else {
-			resultMap.putAll(answer);
-		}
+		resultMap.put("returnCode", "30002");
 		handler.onResult(new PayResult(resultMap));
 	}
 }

@@ -2,24 +2,18 @@
 package com.sina.weibo.sdk;
 
 public class WeiboSdk {
-	private static String testUser = null;
-
 	public interface Listener {
 		void onComplete(String result);
 
 		void onError(int code, String msg);
 	}
 
-	// 授权：有用户时以其名字作 token 答复
+	// 没有已登录用户：授权与发送都答复未授权
 	public static void authorize(Listener listener) {
-		update(testUser, testUser, listener);
+		update(null, null, listener);
 	}
 
 	public static void update(String token, String text, Listener listener) {
-		if (testUser == null || !testUser.equals(token)) {
-			listener.onError(-1, "not authorised");
-		} else {
-			listener.onComplete(text);
-		}
+		listener.onError(-1, "not authorised");
 	}
 }

@@ -2,23 +2,17 @@
 package com.tencent.weibo.sdk;
 
 public class WeiboApi {
-	private static String testUser = null;
-
 	// code 为 0 表示成功；data 为 token、发送的内容或错误信息
 	public interface Callback {
 		void onResult(int code, String data);
 	}
 
-	// 授权：有用户时以其名字作 token 答复
+	// 没有已登录用户：授权与发送都答复未授权
 	public static void auth(Callback callback) {
-		addWeibo(testUser, testUser, callback);
+		addWeibo(null, null, callback);
 	}
 
 	public static void addWeibo(String token, String content, Callback callback) {
-		if (testUser == null || !testUser.equals(token)) {
-			callback.onResult(-1, "not authorised");
-		} else {
-			callback.onResult(0, content);
-		}
+		callback.onResult(-1, "not authorised");
 	}
 }

@@ -4,15 +4,11 @@ package com.xiaomi.gamecenter.sdk;
 import android.app.Activity;
 
 import com.xiaomi.gamecenter.sdk.entry.BillingInfo;
-import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo;
 import com.xiaomi.gamecenter.sdk.entry.MiAppInfo;
 
 public class MiCommplatform {
 
 	private static MiCommplatform instance = new MiCommplatform();
-
-	// Never signed in.
-	private static String testUser = null;
 
 	// -18003: the pay failed (0 would be paid).
 	private static int answer = -18003;
@@ -24,12 +20,9 @@ public class MiCommplatform {
 		return instance;
 	}
 
+	// Never signed in (-102).
 	public void miLogin(Activity activity, OnLoginProcessListener l) {
-		if (testUser == null) {
-			l.finishLoginProcess(-102, null);
-		} else {
-			l.finishLoginProcess(0, new MiAccountInfo(testUser));
-		}
+		l.finishLoginProcess(-102, null);
 	}
 
 	public void attachAlipay(boolean b) {

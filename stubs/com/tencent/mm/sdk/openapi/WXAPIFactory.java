@@ -2,23 +2,17 @@
 package com.tencent.mm.sdk.openapi;
 
 public class WXAPIFactory {
-	private static String testUser = null;
-
 	public static IWXAPI createWXAPI() {
 		return new IWXAPI() {
-			// 授权：有用户时以其名字作 token 答复
+			// 没有已登录用户：授权与发送都答复未授权
 			@Override
 			public void sendAuthReq(EventHandler handler) {
-				sendTextReq(testUser, testUser, handler);
+				sendTextReq(null, null, handler);
 			}
 
 			@Override
 			public void sendTextReq(String token, String text, EventHandler handler) {
-				if (testUser == null || !testUser.equals(token)) {
-					handler.onResp(-4, "not authorised");
-				} else {
-					handler.onResp(0, text);
-				}
+				handler.onResp(-4, "not authorised");
 			}
 		};
 	}

@@ -3,6 +3,7 @@ package com.raldador;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.Resources;
 import android.os.Looper;
 
 import com.raldador.lib.GLib;
@@ -97,6 +98,20 @@ public class GameTestSupport {
 			Thread.sleep(100);
 		}
 		return server().received(path);
+	}
+
+	/** res with the string resource name set to value, or missing when value is null. */
+	public static Resources withString(final Resources res, final String name, final String value) {
+		return new Resources(res.getAssets(), res.getDisplayMetrics(), res.getConfiguration()) {
+			@Override
+			public String getString(int id) {
+				if (!res.getResourceEntryName(id).equals(name))
+					return res.getString(id);
+				if (value == null)
+					throw new Resources.NotFoundException(name);
+				return value;
+			}
+		};
 	}
 
 	public static Object get(Class<?> c, Object target, String name) throws Exception {

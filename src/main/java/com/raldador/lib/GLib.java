@@ -1488,12 +1488,11 @@ public class GLib {
 			
 			else if(GLibConf.getInstance().getAppFor() == GLibAppFor.ANZHI)
 			{
-				// Online and logged in, ANZHI runs cmExit and then the Aotter exit on the UI
+				// Online and logged in, ANZHI runs the Aotter exit and then cmExit on the UI
 				// thread. A back press that came from login only clears keyBackLogin.
 				if(GLib.getNetworkState() != 0 && GLibAnZhiPay.loginFlag && !ISEXIT)
 				{
 	            	ISEXIT = true;
-	            	cmExit();
 	            	m_handler.post(new Runnable()
 	    	    	{
 	    	    		 
@@ -1503,7 +1502,8 @@ public class GLib {
 	    	    			activity.runOnUiThread(new Runnable() {
 	    	    				@Override
 	    	    				public void run() {
-	    	    					com.aotter.tpx.AotterExitListener.doExitOK();}
+	    	    					com.aotter.tpx.AotterExitListener.doExitOK();
+	    	    					cmExit();}
 	    					});
 	    	    		 }	
 	    	    	});

@@ -37,6 +37,7 @@ public class GLibServer implements GLibHttpCallback {
 		if (server == null) {
 			server = new GLibServer();
 		}
+		server.activity = GLib.activity;
 		return server;
 	}
 
@@ -73,6 +74,7 @@ public class GLibServer implements GLibHttpCallback {
 	@Override
 	public void onError(String error) {
 		// fail
+		setResult("");
 		Log.e(TAG, "response onError : " + error);
 	}
 

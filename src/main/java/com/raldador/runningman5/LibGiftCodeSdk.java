@@ -128,7 +128,8 @@ public class LibGiftCodeSdk {
 			// Message 0 starts the check for whatever code was last set through setCode or
 			// sendCode.
 			case 0: // 发送码
-				libGiftCode.startLoginCheckProcess();
+				if (libGiftCode != null)
+					libGiftCode.startLoginCheckProcess();
 				break;
 			}
 		}

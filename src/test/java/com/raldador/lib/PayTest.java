@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Resources;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import com.iapppay.sdk.main.IAppPay;
 import com.jalsavex.lib.cpp.GLibCpp;
 import com.meizu.gamesdk.offline.core.MzGameCenterPlatform;
 import com.nearme.game.sdk.GameCenterSDK;
@@ -19,6 +21,10 @@ import com.raldador.lib.conf.GLibConf;
 import com.raldador.lib.enums.GLibAppFor;
 import com.raldador.lib.enums.GLibOperate;
 import com.raldador.lib.enums.GLibPayType;
+import com.raldador.lib.pay.GLibBduPay;
+import com.raldador.lib.pay.GLibPayCallback;
+
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,9 +44,10 @@ public class PayTest {
 	}
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
 		GameCenterSDK.setTestAnswer(1004);
 		MzGameCenterPlatform.setTestAnswer(2);
+		set(IAppPay.class, null, "answer", 2);
 	}
 
 	/** GLibCpp.pay → the pay dialog → the button (none: no dialog) → what the engine got. */
@@ -128,5 +135,42 @@ public class PayTest {
 		startGame();
 		MzGameCenterPlatform.setTestAnswer(0);
 		assertEquals("onPayResult(1, 0)", buy(0, null));
+	}
+
+	@Test
+	public void lenovoPaysInACommaLocaleAndAFailedSignCheckAnswersFailed() throws Exception {
+		channel(GLibAppFor.LENOVO);
+		startGame();
+		set(IAppPay.class, null, "answer", 0); // paid, with no valid signature
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			assertEquals("onPayResult(0, 1)", buy(1, "话费支付"));
+		} finally {
+			Locale.setDefault(locale);
+		}
+	}
+
+	/** A game activity of a build without glib_game_baidu_pay_types. */
+	public static class NoBaiduPayTypes extends Activity {
+		@Override
+		public Resources getResources() {
+			return withString(super.getResources(), "glib_game_baidu_pay_types", null);
+		}
+	}
+
+	@Test
+	public void baiduPayStartsWithoutItsPayTypes() throws Exception {
+		set(GLibBduPay.class, null, "bdu_Paytypes", null);
+		GLibBduPay.baidu_init = false;
+		final int[] answer = { -1 };
+		new GLibBduPay(Robolectric.buildActivity(NoBaiduPayTypes.class).setup().get()).pay(0, new GLibPayCallback() {
+			@Override
+			public void onPayResult(int resultCode, int feeIndex) {
+				answer[0] = resultCode;
+			}
+		});
+		idle();
+		assertEquals(0, answer[0]);
 	}
 }

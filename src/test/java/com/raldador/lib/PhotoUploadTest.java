@@ -11,6 +11,8 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import com.raldador.lib.logincall.GLibUpCallback;
+import com.raldador.lib.net.GLibHttpCallback;
+import com.raldador.lib.net.GLibHttpPost;
 import com.raldador.lib.ui.GLibPhotoWallActivity;
 import com.raldador.runningman5.runningman5;
 
@@ -19,6 +21,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -88,5 +91,22 @@ public class PhotoUploadTest {
 		assertTrue(body.contains("\"nick\":\"nick\"") && body.contains("\"activityId\":7"));
 		assertTrue(body.contains("name=\"payImage\""));
 		assertTrue(body.contains(new String(jpeg, StandardCharsets.ISO_8859_1)));
+	}
+
+	@Test
+	public void infoPostWithNoServerAnswersAnError() throws Exception {
+		final List<String> errors = new ArrayList<String>();
+		new GLibHttpPost("http://127.0.0.1:1/upload/address", "&info={}", new GLibHttpCallback() {
+			@Override
+			public void onError(String error) {
+				errors.add(error);
+			}
+
+			@Override
+			public void onFinished(String result) {
+				fail(result);
+			}
+		}).sendHttpPost();
+		assertEquals(1, errors.size());
 	}
 }

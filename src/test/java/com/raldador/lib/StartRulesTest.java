@@ -56,13 +56,7 @@ public class StartRulesTest {
 
 			@Override
 			public Resources getResources() {
-				final Resources res = real.getResources();
-				return new Resources(res.getAssets(), res.getDisplayMetrics(), res.getConfiguration()) {
-					@Override
-					public String getString(int id) {
-						return res.getResourceEntryName(id).equals("glib_pay_types") ? configured : res.getString(id);
-					}
-				};
+				return withString(real.getResources(), "glib_pay_types", configured);
 			}
 		};
 		set(GLibConf.class, null, "instance", null);

@@ -32,6 +32,13 @@ public class GiftCodeTest {
 	}
 
 	@Test
+	public void sendMessageBeforeTheActivityIsSetIsIgnored() throws Exception {
+		set(LibGiftCodeSdk.class, null, "sdk", null);
+		LibGiftCodeSdk.getInstance().getLibGiftCodeHandler().sendEmptyMessage(0);
+		idle();
+	}
+
+	@Test
 	public void recordListsSurviveEncodeThenDecode() throws Exception {
 		// 2 + 5 + 11 + 5 = 23 bytes: a multiple of no block size (2..7), so a tail is always moved
 		String list = "0" + US + "-5;1" + US + "-123456;2" + US + "hello;2" + US + ";";

@@ -90,6 +90,7 @@ public class GLibHttpPost
 			
 		} catch (Exception e) {
 			Log.e("send https post error", "e = " + e);
+			_callback.onError(e.toString());
 		} finally {
 	        	if(br!=null){
 	        		br.close();

@@ -9,6 +9,8 @@ import com.raldador.lib.util.SignUtils;
 import com.raldador.lib.util.StringUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class GLibAliPay extends GLibChannelPay {
 
@@ -39,7 +41,7 @@ public class GLibAliPay extends GLibChannelPay {
 	void sdkPay(int feeIndex, GLibPayCallback payCallback) {
 		GLibConf conf = GLibConf.getInstance();
 		// 金额单位：分 -> 元
-		String price = new DecimalFormat("#0.00").format(StringUtil.string2Integer(conf.getFeeMoney(feeIndex)) / 100f);
+		String price = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US)).format(StringUtil.string2Integer(conf.getFeeMoney(feeIndex)) / 100f);
 		String orderInfo = "partner=\"" + PARTNER + "\"&seller_id=\"" + SELLER
 				+ "\"&out_trade_no=\"" + StringUtil.getCpOrder(feeIndex)
 				+ "\"&subject=\"" + conf.getFeeName(feeIndex) + "\"&total_fee=\"" + price + "\"";

@@ -234,7 +234,7 @@ public class GLibAnZhiPay implements GLibPay{
 					
 //					登录成功并获取用户的唯一标示
 					String uid=json.optString("uid");
-					if(!uid.equals("")) {
+					if(code == 200 && !uid.equals("")) {
 						if(GLibLoginUIDCallbackObject.getInstance().getLoginUIDCallback() !=null)
 							GLibLoginUIDCallbackObject.getInstance().getLoginUIDCallback().resultUID(1, uid);
 					}
@@ -242,7 +242,7 @@ public class GLibAnZhiPay implements GLibPay{
 					
 					
 					//表明登陆过
-					loginFlag=true;
+					loginFlag=(code == 200);
 					Log.e(TAG, json.optString("uid")); 
 					if(code == 200){
 						 submit(1);

@@ -117,7 +117,7 @@ public class GLibBduPay implements GLibPay {
 		try {
 			bdu_Paytypes = activity.getString(CommUtils.getResString(activity.getPackageName(), "glib_game_baidu_pay_types"));
 		} catch (Exception e) {
-
+			bdu_Paytypes = "";
 		}
 	}
 	
@@ -271,6 +271,9 @@ public class GLibBduPay implements GLibPay {
 					else if (feeCodes[feeIndex] != null && !feeCodes[feeIndex].equals("")) {
 						Log.e("GLib", "百度浏览器支付");
 						DKPlatform.getInstance().charge(activity, true, feeCodes[feeIndex], new BAIDUCallback(feeIndex, callback));
+					}
+					else {
+						callback.onPayResult(GLibPay.PAY_FAILED,feeIndex);
 					}
 				}
 			});

@@ -18,7 +18,9 @@ import com.huawei.gameservice.sdk.api.Result;
 import com.huawei.gameservice.sdk.api.UserResult;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 public class GLibHuaWeiPay implements GLibPay {
@@ -66,6 +68,10 @@ public class GLibHuaWeiPay implements GLibPay {
 				int rtnCode = result.rtnCode;
 				if (rtnCode != 0) {
 					Log.e("GLibHuaWeiPay","init the game service SDK failed :"+rtnCode);
+					if(payLogin){
+						payLogin=false;
+						loginCallback.onPayResult(2,loginFeeIndex);
+					}
 				}else{
 					// 登陆游戏中心
 					login(1);
@@ -164,6 +170,7 @@ public class GLibHuaWeiPay implements GLibPay {
 					//切换账号登陆
 					login(0);
 				}else{
+					isLogin=true;
 					if(payLogin){
 						payLogin=false;
 						pay(loginFeeIndex,loginCallback);
@@ -293,7 +300,7 @@ public class GLibHuaWeiPay implements GLibPay {
 					String productName=GLibConf.getInstance().getFeeName(feeIndex);
 					String productDesc=GLibConf.getInstance().getFeeName(feeIndex);
 					float moneyFeild=Float.parseFloat(GLibConf.getInstance().getFeeMoney(feeIndex));
-					DecimalFormat df=new DecimalFormat("#0.00");
+					DecimalFormat df=new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
 					String moneyStr=df.format(moneyFeild/ 100);// 单位是元
 
 					// 参数列表
@@ -401,6 +408,9 @@ public class GLibHuaWeiPay implements GLibPay {
 			}
 			//100001	网络请求异常
 			else if ("100001".equals(resultMap.get("returnCode"))) {
+				payCallback.onPayResult(0,feeIndex);
+			}
+			else {
 				payCallback.onPayResult(0,feeIndex);
 			}
 		}

@@ -17,6 +17,8 @@ import com.iapppay.sdk.main.IAppPay;
 import com.iapppay.sdk.main.IAppPayOrderUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class GLibLovoPay implements GLibPay {
 
@@ -135,7 +137,7 @@ public class GLibLovoPay implements GLibPay {
 		int waresid = Integer.parseInt(payId[feeIndex]);// 应用内商品id
 		String waresname = GLibConf.getInstance().getFeeName(feeIndex);
 		float moneyFeild=Float.parseFloat(GLibConf.getInstance().getFeeMoney(feeIndex));
-		DecimalFormat df=new DecimalFormat("#0.00");
+		DecimalFormat df=new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
 		float price = Float.parseFloat(df.format(moneyFeild/ 100));// 单位是元
 		orderUtils.setAppid(appId);
 		orderUtils.setCporderid(cpOrderId);
@@ -166,6 +168,8 @@ public class GLibLovoPay implements GLibPay {
 					if (orderPaySuccess) {
 						// 支付成功
 						payCallback.onPayResult(1,feeIndex);
+					} else {
+						payCallback.onPayResult(0,feeIndex);
 					}
 					break;
 				case 2:

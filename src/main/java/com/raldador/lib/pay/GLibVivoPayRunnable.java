@@ -7,7 +7,9 @@ import com.raldador.lib.conf.GLibConf;
 import com.raldador.lib.util.StringUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.apache.http.NameValuePair;
@@ -48,10 +50,11 @@ class GLibVivoPayRunnable implements Runnable {
                     .getFeeName(feeIndex);
             float price = (float) Float.parseFloat(GLibConf.getInstance()
                     .getFeeMoney(feeIndex)); // 单位：分
-            DecimalFormat df = new DecimalFormat("#0.00");
+            DecimalFormat df = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
             String price_real = df.format(price / 100);
 
             String orderAmount = price_real;
+            String orderTime = StringUtil.getTime();
 
             Map<String,String> paramsMap = new HashMap<String, String>();
 
@@ -59,7 +62,7 @@ class GLibVivoPayRunnable implements Runnable {
             paramsMap.put("orderAmount", orderAmount);
             paramsMap.put("orderDesc", orderDesc);
             paramsMap.put("orderTitle", orderTitle);
-            paramsMap.put("orderTime", StringUtil.getTime());
+            paramsMap.put("orderTime", orderTime);
             paramsMap.put("storeId", GLibVivoPay.storeId);
             paramsMap.put("appId", GLibVivoPay.appId);
             paramsMap.put("storeOrder", cpOrder);
@@ -73,7 +76,7 @@ class GLibVivoPayRunnable implements Runnable {
                     new BasicNameValuePair("orderAmount", orderAmount),
                     new BasicNameValuePair("orderDesc", orderDesc),
                     new BasicNameValuePair("orderTitle", orderTitle),
-                    new BasicNameValuePair("orderTime", StringUtil.getTime()),
+                    new BasicNameValuePair("orderTime", orderTime),
                     new BasicNameValuePair("signature", signature),
                     new BasicNameValuePair("signMethod", "MD5"),
                     new BasicNameValuePair("storeId", GLibVivoPay.storeId),

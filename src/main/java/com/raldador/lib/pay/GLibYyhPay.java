@@ -16,6 +16,8 @@ import com.yyh.sdk.PayResultCallback;
 import com.yyh.sdk.YYHSDKAPI;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 移游汇支付
@@ -265,7 +267,7 @@ public class GLibYyhPay implements GLibPay  {
 				String waresName = GLibConf.getInstance().getFeeName(featureIndex);
 				String orderId = StringUtil.getCpOrder(featureIndex);
 				float price = Float.parseFloat(GLibConf.getInstance().getFeeMoney(featureIndex));
-				DecimalFormat df = new DecimalFormat("#0.00");
+				DecimalFormat df = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
 				String number = df.format(price / 100);
 				float money = Float.parseFloat(number);
 				String notifyUrl = "http://www.notify.example";

@@ -123,9 +123,9 @@ public class GLibUserRecordAPI {
 			if (new File("sys/class/net/wlan0/address").exists()) {
 				FileInputStream is = new FileInputStream("sys/class/net/wlan0/address");
 				byte[] buf = new byte[8129];
-				// A single read into an 8129-byte buffer is enough for a short address line. The
-				// streams are never closed.
+				// A single read into an 8129-byte buffer is enough for a short address line.
 				int len = is.read(buf);
+				is.close();
 				if (len > 0) {
 					macAdress = new String(buf, 0, len, "utf-8");
 
@@ -137,6 +137,7 @@ public class GLibUserRecordAPI {
 					FileInputStream is = new FileInputStream("sys/class/net/eth0/address");
 					byte[] buf = new byte[8129];
 					int len = is.read(buf);
+					is.close();
 					if (len > 0) {
 						macAdress = new String(buf, 0, len, "utf-8");
 

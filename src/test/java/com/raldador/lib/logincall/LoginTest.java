@@ -4,9 +4,11 @@ import static com.raldador.GameTestSupport.*;
 import static org.junit.Assert.*;
 
 import com.anzhi.usercenter.sdk.AnzhiUserCenter;
+import com.anzhi.usercenter.sdk.inter.AnzhiCallback;
 import com.duoku.platform.single.DKPlatform;
 import com.raldador.lib.GLib;
 import com.raldador.lib.enums.GLibAppFor;
+import com.raldador.lib.pay.GLibAnZhiPay;
 import com.raldador.runningman5.runningman5;
 
 import java.util.Arrays;
@@ -37,6 +39,14 @@ public class LoginTest {
 		startGame();
 		runningman5.sdkLogin();
 		assertEquals("onSDKLogin(1, az-1)", awaitEngine("onSDKLogin"));
+		assertTrue(GLibAnZhiPay.loginFlag);
+
+		// a login answer with another code is no login
+		AnzhiCallback callback = (AnzhiCallback) get(GLibAnZhiPay.class, GLib.anzhiPay, "mCallback");
+		callback.onCallback(null, "{\"callback_key\":\"key_login\",\"code\":201,\"uid\":\"az-2\"}");
+		idle();
+		assertFalse(GLibAnZhiPay.loginFlag);
+		assertEquals(Arrays.asList("onSDKLogin(1, az-1)"), engine().subList(1, engine().size()));
 	}
 
 	@Test

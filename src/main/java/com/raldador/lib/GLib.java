@@ -231,22 +231,22 @@ public class GLib {
 	public static void onCreate(Activity context)
 	{
 		// 埋点
-        Log.i("GLib.oncreate.start",new Long(System.currentTimeMillis()).toString());
+        Log.i("GLib.oncreate.start",Long.toString(System.currentTimeMillis()));
 		
 		Log.e(GLIB_LOG_TAG, "GLib on Create");
 		activity = context;
 		m_handler = new Handler();
 		
 		GLibPrefsDataManager.getInstance().init( activity );
-		String data = activity.getFilesDir().getAbsolutePath();
-		String aaa = GLibPrefsDataManager.getInstance().getStrData("a5_game_first_run");
-		Log.e("GLib.onCreate", "first play" + aaa);
+		String filesDir = activity.getFilesDir().getAbsolutePath();
+		String firstRun = GLibPrefsDataManager.getInstance().getStrData("a5_game_first_run");
+		Log.e("GLib.onCreate", "first play" + firstRun);
 		// a5_game_first_run holds "1" on the first run and "0" from the second run on. Later runs
 		// leave "0" as it is.
-		if (aaa==null || aaa.equals("")) {
+		if (firstRun==null || firstRun.equals("")) {
 			GLibPrefsDataManager.getInstance().saveStrData("a5_game_first_run", "1");
 		}else{
-			if (aaa!=null && "1".equals(aaa)) {
+			if (firstRun!=null && "1".equals(firstRun)) {
 				GLibPrefsDataManager.getInstance().saveStrData("a5_game_first_run", "0");
 			}
 		}
@@ -262,7 +262,7 @@ public class GLib {
 		}
 		
 		
-	    String fileName = data + "/a5_tmp";  
+	    String fileName = filesDir + "/a5_tmp";  
 	    File newFile = new File(fileName);
 	    if (!newFile.exists())  
 	    {  
@@ -305,14 +305,14 @@ public class GLib {
 		}
         
 		// 埋点
-        Log.i("GLib.oncreate.start",new Long(System.currentTimeMillis()).toString());
+        Log.i("GLib.oncreate.start",Long.toString(System.currentTimeMillis()));
 	}
 	
 	public static void onStart()
 	{
 		
 		// 埋点
-        Log.i("GLib.onStart.start",new Long(System.currentTimeMillis()).toString());
+        Log.i("GLib.onStart.start",Long.toString(System.currentTimeMillis()));
 		Log.d(GLIB_LOG_TAG, "GLib onStart");
 		if(a5Pay != null)
 			a5Pay.onStart();
@@ -907,12 +907,12 @@ public class GLib {
 				// and direct operator pay. Without a SIM, glib_not_sim_is_showview decides between
 				// the dialog and the pay-type switch below.
 				if (spPayType != 0) {
-					if(isHaveSIM()){
+					if(isSimShowView()){
 						showThirdView(feeIndex,  callback);
 					}else {
 						pay1(feeIndex, callback);
 					}
-				}else if(isNotSIM()){
+				}else if(isNotSimShowView()){
 					showThirdView(feeIndex,  callback);
 				}else{
 				// If the provider's pay field is null, its helper does nothing and the callback is
@@ -1219,22 +1219,20 @@ public class GLib {
 		 * Reads the global airplane-mode setting. A missing setting counts as off.
 		 */
 		public static boolean isAirplaneMode(){
-			boolean isAir = Settings.System.getInt(activity.getContentResolver(),Settings.System.AIRPLANE_MODE_ON, 0)==1;
-			
-			return isAir;
+			return Settings.System.getInt(activity.getContentResolver(),Settings.System.AIRPLANE_MODE_ON, 0)==1;
 		}
 		
 		/**
 		 * Only the exact resource text "true" enables the dialog; other values, such as "TRUE", do
 		 * not.
 		 */
-		private static boolean isHaveSIM() 
+		private static boolean isSimShowView() 
 		{  
 			String isShow = activity.getString(CommUtils.getResString(activity.getPackageName(), "glib_sim_is_showview"));
 			return (isShow.equals("true"));  
 		}  
 		
-		private static boolean isNotSIM() 
+		private static boolean isNotSimShowView() 
 		{  
 			String isShow = activity.getString(CommUtils.getResString(activity.getPackageName(), "glib_not_sim_is_showview"));
 			return isShow.equals("true");  
@@ -1737,7 +1735,7 @@ public class GLib {
 		public static void init(Activity fxactivity)
 		{
 			GLibSns.fxactivity = fxactivity;
-			preference = fxactivity.getSharedPreferences("glib_sns_config.xml", 0);
+			preference = fxactivity.getSharedPreferences("glib_sns_config.xml", Context.MODE_PRIVATE);
 			try
 			{
 				config = Integer.parseInt(fxactivity.getString(CommUtils.getResString(fxactivity.getPackageName(),"glib_weibo_config")));
@@ -1884,10 +1882,10 @@ public class GLib {
     	    imageMapInt.put("activityType", paytype);
     	    imageMapInt.put("activityId", up);
     	 }
-    	 public static void upLoadImage(String str){
+    	 public static void upLoadImage(String filePath){
     		GLibServer.getInstance().setKey("info");
     		GLibServer.getInstance().setFileKey("payImage");
-    		GLibServer.getInstance().requestUpLoadImage(imageMapStr,imageMapInt,str);
+    		GLibServer.getInstance().requestUpLoadImage(imageMapStr,imageMapInt,filePath);
     	 }
     	 public static void selectImage() {
     	    	Intent intent = new Intent(activity,GLibPhotoWallActivity.class);   
@@ -2312,24 +2310,22 @@ public class GLib {
 	private static GLibPayType[] comparePayTypes(GLibPayType[] serverArray)
 	{
 		GLibPayType[] conf = GLibConf.getInstance().getPayTypes();
-		ArrayList map = new ArrayList();
+		ArrayList list = new ArrayList();
 		
 		// A null serverArray throws here. payTypeParse returns null for empty input, but the
 		// callers only pass it non-empty strings.
 		for(int i=0; i<serverArray.length; i++){
 			for(int j=0; j<conf.length; j++){
 				if(serverArray[i].getType() == conf[j].getType()){
-					map.add(serverArray[i]);
+					list.add(serverArray[i]);
 				}
 			}
 		}
 		
-		if(map.isEmpty())
+		if(list.isEmpty())
 			return null;
 		
-		GLibPayType[] result = (GLibPayType[]) map.toArray(new GLibPayType[0]);
-		
-		return result;
+		return (GLibPayType[]) list.toArray(new GLibPayType[0]);
 	}
 	/**
 	 * Parses a comma-separated list of integer type codes and drops duplicates while keeping
@@ -2342,22 +2338,18 @@ public class GLib {
 			return null;
 		}
 		
-		ArrayList map = null;
-		
-		map = new ArrayList();
+		ArrayList list = new ArrayList();
 		String[] ary = type.split( "," );
 		int value = 0;
 		for(int i=0; i<ary.length; i++)
 		{
-			value = new Integer( ary[i].trim() ).intValue();
-			if ( !map.contains( GLibPayType.parse(value) ) )
+			value = Integer.parseInt( ary[i].trim() );
+			if ( !list.contains( GLibPayType.parse(value) ) )
 			{
-				 map.add( GLibPayType.parse(value) );
+				 list.add( GLibPayType.parse(value) );
 			}
 		}
-		GLibPayType[] result = (GLibPayType[]) map.toArray(new GLibPayType[0]);
-		
-		return result;
+		return (GLibPayType[]) list.toArray(new GLibPayType[0]);
 	}
 	
 	/**
@@ -2474,7 +2466,7 @@ public class GLib {
 	        {
 	        	public void run() 
 			        {
-				       String cumtServerPayType=GLibCumtServer.getInstance().localCumtPayType();
+				       GLibCumtServer.getInstance().localCumtPayType();
 			        }	
 	        	});
 		}
@@ -2696,8 +2688,7 @@ public class GLib {
         if (arrSignature == null || arrSignature.length == 0) {
             return null;
         }
-        String anres = CodecUtil.MD5(arrSignature[0].toString());
-        return anres;
+        return CodecUtil.MD5(arrSignature[0].toString());
 }
 	
 	public static Signature[] getRawSignature(Context context, String packageName) {
@@ -2773,7 +2764,7 @@ public class GLib {
 		// static callback.
 		aliPay = new GLibAliPay(activity);
 		GLibAliPay.a5PayCallback = glibPayCallback;
-		((GLibAliPay) GLib.aliPay).check();
+		GLib.aliPay.check();
 	}
 	
 	/**
@@ -3010,9 +3001,9 @@ public class GLib {
         Log.e("GLib", "GLib isNeedRestart " + (GLibStartActivity.INIT_FLAG == 0));
         if (GLibStartActivity.INIT_FLAG == 0) {
             isNeed = true;
-            Intent intent2 =context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-            intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            context.startActivity(intent2);
+            Intent intent =context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            context.startActivity(intent);
             context.finish();
 
         } else {

@@ -37,9 +37,9 @@ JNIEXPORT void JNICALL Java_com_jalsavex_lib_cpp_GLibCpp_onPayResult(JNIEnv *env
 	logLine(env, line);
 }
 
-JNIEXPORT void JNICALL Java_com_jalsavex_lib_cpp_GLibCpp_onGiftCodeResult(JNIEnv *env, jclass c, jstring err, jint type)
+JNIEXPORT void JNICALL Java_com_jalsavex_lib_cpp_GLibCpp_onGiftCodeResult(JNIEnv *env, jclass c, jstring message, jint status)
 {
-	logString(env, "onGiftCodeResult(%s, %d)", err, type);
+	logString(env, "onGiftCodeResult(%s, %d)", message, status);
 }
 
 JNIEXPORT void JNICALL Java_com_jalsavex_lib_cpp_GLibCpp_onSDKLogin(JNIEnv *env, jclass c, jint result, jstring id)

@@ -22,7 +22,6 @@ import com.raldador.lib.opevents.giftcode.LibGiftCode;
 import com.raldador.security.TotalUtil;
 import com.jalsavex.lib.cpp.GLibCpp;
 
-import java.io.File;
 import java.lang.reflect.Method;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -164,8 +163,7 @@ public class runningman5 extends Cocos2dxActivity{
     
     static String getExternalStoragePath()
     {
-        File sdDir = Environment.getExternalStorageDirectory();//获取跟目录  
-        return sdDir.toString();  
+        return Environment.getExternalStorageDirectory().toString();//获取跟目录  
     }
     
     static boolean getHasGLibCpp()
@@ -178,7 +176,7 @@ public class runningman5 extends Cocos2dxActivity{
     
     /**
      * Result is cached in userId. Lookup order: the stored "userID" preference, then ANDROID_ID
-     * unless it is empty or equals ANDROID_T2ID, then the telephony device id, then the "UserID"
+     * unless it is empty or equals INVALID_ANDROID_ID, then the telephony device id, then the "UserID"
      * preference. Only the last step creates and stores a random UUID when everything before it is
      * empty.
      */
@@ -195,10 +193,10 @@ public class runningman5 extends Cocos2dxActivity{
     		String Android_ID = Settings.Secure.getString(mContext.getContentResolver(),   
     				Settings.Secure.ANDROID_ID);
     		if(isEmptyStr(Android_ID)
-    				|| ANDROID_T2ID.equals(Android_ID))
+    				|| INVALID_ANDROID_ID.equals(Android_ID))
     		{
     			TelephonyManager phoneMgr =(TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
-    			userId =  (String)phoneMgr.getDeviceId();
+    			userId =  phoneMgr.getDeviceId();
     			if(isEmptyStr(userId))
     			{
     				SharedPreferences p = mContext.getSharedPreferences(
@@ -340,7 +338,6 @@ public class runningman5 extends Cocos2dxActivity{
 	 */
 	public boolean hasCheatApp() {
         // 检测外挂
-		boolean re = false;
         PackageManager pm = getPackageManager();  
         List<PackageInfo> list_package = pm.getInstalledPackages(0);
         for(int i = 0; i < list_package.size(); i++) {
@@ -352,7 +349,7 @@ public class runningman5 extends Cocos2dxActivity{
         			return true;
         	}
         }
-        return re;
+        return false;
 	}
 	
 	public static boolean hasCheatAppStatic() {
@@ -360,12 +357,11 @@ public class runningman5 extends Cocos2dxActivity{
 	}
 	
 	public static String enCodeMessage(String msg) {
-		String re = LibGiftCode.getInstance().encrypt(msg);
-		return re;
+		return LibGiftCode.getInstance().encrypt(msg);
 	}
 	
     final static char kvseparator = 31;     // Unit Separator（US,0x1f,31）	
-    final static byte zero = 0, one = 1, two = 2;
+    final static byte TYPE_BYTE = 0, TYPE_INT = 1, TYPE_STRING = 2;
 	/**
 	 * Input is ';'-separated records of "type<US>value". Encoding: type 0 gives tag 0 and one
 	 * byte; type 1 gives tag 1 and a 4-byte big-endian int; type 2 gives tag 2, a 4-byte length,
@@ -387,18 +383,18 @@ public class runningman5 extends Cocos2dxActivity{
         	    String[] stringPair = elem.split(kvsep);
         	    int type = Integer.parseInt(stringPair[0]);
         	    
-        	    if (type == 0) {
-        	    	byte obj = Byte.parseByte(stringPair[1]);
-        	    	result_list.add(zero);
-        	    	result_list.add(obj);
-        	    } else if (type == 1) {
-        	    	int obj = Integer.parseInt(stringPair[1]);
-        	    	result_list.add(one);
-            	    byte[] int_buf = IntToBytes(obj);
+        	    if (type == TYPE_BYTE) {
+        	    	byte value = Byte.parseByte(stringPair[1]);
+        	    	result_list.add(TYPE_BYTE);
+        	    	result_list.add(value);
+        	    } else if (type == TYPE_INT) {
+        	    	int value = Integer.parseInt(stringPair[1]);
+        	    	result_list.add(TYPE_INT);
+            	    byte[] int_buf = IntToBytes(value);
             	    for(byte val : int_buf)
             	    	result_list.add(val);
-        	    } else if (type == 2) {
-        	    	result_list.add(two);
+        	    } else if (type == TYPE_STRING) {
+        	    	result_list.add(TYPE_STRING);
         	    	byte[] str_buf = null;
         	    	
         	    	// 当字符长度小于1的情况
@@ -450,22 +446,20 @@ public class runningman5 extends Cocos2dxActivity{
 			// position i after the tail.
 			System.arraycopy(buf, buf.length - (shuff * i + shuff + more) , shuff_buf, more + 1 + (shuff * i), shuff);
 		}
-		String s = LibGiftCode.encrypt_byte(shuff_buf);
-		return s;
+		return LibGiftCode.encrypt_byte(shuff_buf);
 	}
 	
 	/**
 	 * Big-endian: 0x01020304 becomes {1, 2, 3, 4}; bytesToInt reverses this.
 	 */
 	public static byte[] IntToBytes(int value) {
-	    byte[] buff = new byte[]
+	    return new byte[]
 	    {
 	        (byte)((value >> 24) & 0xFF),
 	        (byte)((value >> 16) & 0xFF),
 	        (byte)((value >> 8) & 0xFF),
 	        (byte)(value & 0xFF)
 	    };
-	    return buff;
 	}
 	
 	public static int bytesToInt(byte[] src, int offset) {
@@ -475,8 +469,7 @@ public class runningman5 extends Cocos2dxActivity{
 	/**
 	 * Each char is narrowed to its low 8 bits, so the input must carry one byte per char.
 	 */
-	public static String getByteDesDecodeString(String s) {
-		String decodeStr = s;
+	public static String getByteDesDecodeString(String decodeStr) {
 		char[] chars = new char[decodeStr.length()];
 		decodeStr.getChars(0, decodeStr.length(), chars, 0);
 		byte []dataBytes = new byte[decodeStr.length()];
@@ -505,17 +498,17 @@ public class runningman5 extends Cocos2dxActivity{
         try {
         	for (int i = 0; i < buf.length; i++) {
         		byte type = buf[i];
-        		if (type == zero) {
+        		if (type == TYPE_BYTE) {
     	    		sb.append('0').append(kvsep);
     	    		// Type 0 consumes one value byte; type 1 consumes four, the ++i plus i += 3.
     	    		sb.append(String.valueOf(buf[++i])).append(';');
     	    	}
-        		else if (type == one) {
+        		else if (type == TYPE_INT) {
     	    		sb.append('1').append(kvsep);
     	    		sb.append(String.valueOf(bytesToInt(buf, ++i))).append(';');
     	    		i += 3;
         		}
-        		else if (type == two) {
+        		else if (type == TYPE_STRING) {
     	    		sb.append('2').append(kvsep);
     	    		// Type 2 reads a 4-byte length; a length of 0 just skips those four bytes and
     	    		// emits an empty value.
@@ -633,8 +626,7 @@ public class runningman5 extends Cocos2dxActivity{
     }
     
 	public static String getStringRes(String resName) {
-		String result = me.getString(runningman5.findRes("string", resName));
-		return result;
+		return me.getString(runningman5.findRes("string", resName));
 	}
 	
 	public static boolean getBooleanRes(String resName)
@@ -650,8 +642,8 @@ public class runningman5 extends Cocos2dxActivity{
     }
 	
     // 拨打电话
-    public static void turnPhone(String str) {
-		Uri telUri = Uri.parse("tel:" + str);
+    public static void turnPhone(String phoneNumber) {
+		Uri telUri = Uri.parse("tel:" + phoneNumber);
 		Intent intent = new Intent(Intent.ACTION_DIAL, telUri);
 		me.startActivity(intent);
 	}
@@ -666,5 +658,5 @@ public class runningman5 extends Cocos2dxActivity{
 		me.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 	}
 	private static final String UserRecord_PREFS  = "UserRecord_PREFS";
-	private static final String ANDROID_T2ID = "9774d56d682e549c";
+	private static final String INVALID_ANDROID_ID = "9774d56d682e549c";
 }

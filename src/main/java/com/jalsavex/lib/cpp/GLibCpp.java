@@ -93,10 +93,10 @@ public class GLibCpp {
 	 */
 	
 	static public String menuCommunityMenu() {
-		GLibMenu cmd = GLib.GLibMenu.getCommunityMenu();
+		GLibMenu menu = GLib.GLibMenu.getCommunityMenu();
 		// An empty string, not null, is returned when no menu exists, so callers test for ""
 		// rather than for null.
-		return (cmd == null) ? "" : cmd.getResPath();
+		return (menu == null) ? "" : menu.getResPath();
 	}
 	
 	static public void menuCommunityMenuAction() {
@@ -105,43 +105,43 @@ public class GLibCpp {
 		mHandler.post(new Runnable() {
 			@Override
 			public void run() {
-				GLibMenu cmd = GLib.GLibMenu.getCommunityMenu();
-				if (cmd != null) {
-					cmd.getCmd().action();
+				GLibMenu menu = GLib.GLibMenu.getCommunityMenu();
+				if (menu != null) {
+					menu.getCmd().action();
 				}
 			}
 		});		
 	}
 	
 	static public String menuMoreGame() {		
-		GLibMenu cmd = GLib.GLibMenu.getMoreGamesMenu();
-		return (cmd == null) ? "" : cmd.getResPath();
+		GLibMenu menu = GLib.GLibMenu.getMoreGamesMenu();
+		return (menu == null) ? "" : menu.getResPath();
 	}
 	
 	static public void menuMoreGameAction() {
 		mHandler.post(new Runnable() {
 			@Override
 			public void run() {
-				GLibMenu cmd = GLib.GLibMenu.getMoreGamesMenu();
-				if (cmd != null) {
-					cmd.getCmd().action();
+				GLibMenu menu = GLib.GLibMenu.getMoreGamesMenu();
+				if (menu != null) {
+					menu.getCmd().action();
 				}
 			}
 		});		
 	}
 	
 	static public String menuRecommend() {
-		GLibMenu cmd =  GLib.GLibMenu.getRecommendMenu();
-		return (cmd == null) ? "" : cmd.getResPath();		
+		GLibMenu menu =  GLib.GLibMenu.getRecommendMenu();
+		return (menu == null) ? "" : menu.getResPath();		
 	}
 	
 	static public void menuRecommendAction() {
 		mHandler.post(new Runnable() {
 			@Override
 			public void run() {
-				GLibMenu cmd =  GLib.GLibMenu.getRecommendMenu();
-				if (cmd != null) {
-					cmd.getCmd().action();
+				GLibMenu menu =  GLib.GLibMenu.getRecommendMenu();
+				if (menu != null) {
+					menu.getCmd().action();
 				}
 			}
 		});		
@@ -275,10 +275,10 @@ public class GLibCpp {
 		@SuppressWarnings("unchecked")
 		TreeMap<String, String> map = tmap;
 		GLibUserRecordData data = new GLibUserRecordData();
-		Set<String> key = map.keySet();
+		Set<String> keys = map.keySet();
 		// Keys are added in the TreeMap's sorted order.
-		for (String s:key) {
-			data.addData(s, map.get(s));
+		for (String key:keys) {
+			data.addData(key, map.get(key));
 		}
 		GLib.GLibCommunity.uploadData(data);
 	}
@@ -309,8 +309,7 @@ public class GLibCpp {
 				}
 				// If no Map field exists, an empty object "{}" is reported as success.
 				json = json == null ? new JSONObject() : json;
-				String str = json.toString();
-				onDownloadDataSuccess(str);
+				onDownloadDataSuccess(json.toString());
 			}
 			
 			@Override
@@ -345,13 +344,13 @@ public class GLibCpp {
 		// Types 1 and 2 build a Weibo message and type 4 a WeChat message. Any other type leaves
 		// msg null, and null is still passed to send.
 		switch (snsType) {
-		case 1:
-		case 2: {
+		case GLib.GLibSns.TENCENT:
+		case GLib.GLibSns.SINA: {
 				msg = new GLibWeiboMsg();
 				msg.setText(message);
 			}
 			break;
-		case 4:
+		case GLib.GLibSns.WECHAT:
 			{
 				msg = new GLibWeChatMsg();
 				msg.setText(message);
@@ -381,23 +380,21 @@ public class GLibCpp {
 	static private native void onPayResult(int id, int error);
 	
 	static public String getA5PayInfo(int index) {
-		GLibPayInfo l = GLib.GLibPay.getA5PayInfo(index);
+		GLibPayInfo payInfo = GLib.GLibPay.getA5PayInfo(index);
 		// An empty string is returned when no pay info exists. Otherwise the result is JSON, for
 		// example {"result":true,"info":"..."}.
-		if(l==null) {
+		if(payInfo==null) {
 			return "";
 		}
 		
 		JSONObject json = new JSONObject();
 		
 		try {
-			json.put("result", l.isSuccess());
-			json.put("info", l.getInfo());
+			json.put("result", payInfo.isSuccess());
+			json.put("info", payInfo.getInfo());
         } catch (JSONException e) {
         }
-        String str = json.toString();		
-		
-		return str;
+		return json.toString();
 	}
 	
 	static public String getSmsPrompt() {
@@ -461,7 +458,7 @@ public class GLibCpp {
 		return GLib.GetGameId();
 	}
 	
-	static public native void onGiftCodeResult(String err, int type);
+	static public native void onGiftCodeResult(String message, int status);
 
 	/*
 	 * GLib.Login

@@ -1522,7 +1522,7 @@ public class GLib {
 					{						
 						public void run()
 						{							
-							GLibQbaoCommunity.reauestExitPop();
+							GLibQbaoCommunity.requestExitPop();
 						}
 					});
 				}

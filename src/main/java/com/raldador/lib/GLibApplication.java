@@ -9,12 +9,12 @@ import java.util.List;
 public class GLibApplication extends Application {
 	@Override
 	public void onCreate() {
-		Log.i("GLib.GLibApplication.onCreate.startTime", new Long(System.currentTimeMillis()).toString());
+		Log.i("GLib.GLibApplication.onCreate.startTime", Long.toString(System.currentTimeMillis()));
 		super.onCreate();
 		String packageName = getPackageName();
 		String processName = "";
 		int pid = android.os.Process.myPid();
-		ActivityManager activityManager = (ActivityManager) getSystemService("activity");
+		ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
 		List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = activityManager.getRunningAppProcesses();
 		if ((runningAppProcesses != null) && (runningAppProcesses.size() > 0)) {
 			for (ActivityManager.RunningAppProcessInfo appProcess : runningAppProcesses) {
@@ -27,6 +27,6 @@ public class GLibApplication extends Application {
 		if (processName.equals(packageName)) {
 			GLib.InitApplication(this);
 		}
-		Log.i("GLib.GLibApplication.onCreate.endTime", new Long(System.currentTimeMillis()).toString());
+		Log.i("GLib.GLibApplication.onCreate.endTime", Long.toString(System.currentTimeMillis()));
 	}
 }

@@ -1,6 +1,7 @@
 package com.raldador.lib;
 
 import android.app.Activity;
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
@@ -51,7 +52,7 @@ public class GLibCumtServer implements GLibHttpCallback {
 	}
 
 	private boolean checkConnection() {
-		ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService("connectivity");
+		ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 		boolean connected;
 		if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
@@ -71,11 +72,11 @@ public class GLibCumtServer implements GLibHttpCallback {
 		return cumtServer;
 	}
 
-	private String encrypt(String jstruoload) {
+	private String encrypt(String jstrUpload) {
 		String code = null;
 
 		try {
-			byte[] bt = RSAUtils.desCrypto(jstruoload.getBytes("utf-8"), DES_KEY);
+			byte[] bt = RSAUtils.desCrypto(jstrUpload.getBytes("utf-8"), DES_KEY);
 			code = Base64.encode(bt);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -135,7 +136,7 @@ public class GLibCumtServer implements GLibHttpCallback {
 			JSONObject jRoot = new JSONObject(result);
 			String payType = jRoot.getString("pay_type");
 			setCumtServerPayType(payType);
-			String timeStamp = new Long(jRoot.getLong("timetamp")).toString();
+			String timeStamp = Long.toString(jRoot.getLong("timetamp"));
 			setCumtServerTimeStamp(timeStamp);
 			GLibPrefsDataManager.getInstance().saveStrData("glib_game_paytype", payType);
 			GLibPrefsDataManager.getInstance().saveStrData("glib_game_paytype_server_timestamp", timeStamp);
@@ -153,10 +154,9 @@ public class GLibCumtServer implements GLibHttpCallback {
 	}
 
 	public void post() {
-		Log.i("GLib.cumtServer.post.start", new Long(System.currentTimeMillis()).toString());
-		String str = encrypt(jstrUpload());
-		http.httpPost(url, str, this, true, false);
-		Log.i("GLib.cumtServer.post.end", new Long(System.currentTimeMillis()).toString());
+		Log.i("GLib.cumtServer.post.start", Long.toString(System.currentTimeMillis()));
+		http.httpPost(url, encrypt(jstrUpload()), this, true, false);
+		Log.i("GLib.cumtServer.post.end", Long.toString(System.currentTimeMillis()));
 	}
 
 	public void requestServerCumtPayType(Activity activity, String imsi) {

@@ -5,7 +5,7 @@ import com.duoku.platform.single.callback.IDKSDKCallBack;
 class GLibDuokuExitCallback implements IDKSDKCallBack {
 
 	@Override
-	public void onResponse(String arg0) {
+	public void onResponse(String response) {
 		// The carrier exit flow is used only when spPayType is 1 and the network state is not 0;
 		// otherwise the game exits directly.
 		if(GLib.spPayType==1 && GLib.getNetworkState()!=0){

@@ -15,7 +15,7 @@ public class GLibQbaoCommunity {
 		QbaoSdk.init(activity);
 	}
 
-	public static void reauestExitPop() {
+	public static void requestExitPop() {
 		QbaoSdk.exit(activity, new GLibQbaoExitCallback());
 	}
 }

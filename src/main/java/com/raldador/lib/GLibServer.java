@@ -41,10 +41,10 @@ public class GLibServer implements GLibHttpCallback {
 		return server;
 	}
 
-	private String encrypt(String jstruoload) {
+	private String encrypt(String jstrUpload) {
 		String code = null;
 		try {
-			byte[] bt = RSAUtils.desCrypto(jstruoload.getBytes("utf-8"), DES_KEY);
+			byte[] bt = RSAUtils.desCrypto(jstrUpload.getBytes("utf-8"), DES_KEY);
 			code = Base64.encode(bt);
 		} catch (Exception e) {
 			Log.e(TAG, "Base64 error -------\n" + e.getMessage());

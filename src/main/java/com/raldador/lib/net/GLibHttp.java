@@ -22,9 +22,9 @@ public class GLibHttp implements Runnable {
 	private int sleepTime = 0; 								//自身线程间隔
 	private Vector requestQueue;
 	
-	public GLibHttp(int st)
+	public GLibHttp(int sleepTime)
 	{
-		sleepTime = st;
+		this.sleepTime = sleepTime;
 		requestQueue = new Vector();
 		
 		new Thread(this).start();
@@ -34,67 +34,64 @@ public class GLibHttp implements Runnable {
 	 * Posts the payload as the form field "data". Returns true only when the request failed and
 	 * should be queued again. An empty URL is skipped and returns false.
 	 */
-	private boolean request(GLibHttpData tmp, boolean isRepeat)
+	private boolean request(GLibHttpData data, boolean isRepeat)
 	{
-		boolean flag = false;
+		boolean requeue = false;
 		
-		if (StringUtil.isEmptyStr(tmp.getUrl()) == false)
+		if (StringUtil.isEmptyStr(data.getUrl()) == false)
 		{
-			GLibPostRequest httpPost = new GLibPostRequest(tmp.getUrl());
-			httpPost.addParameter(new GLibHttpParameter("data", tmp.getContent()));
+			GLibPostRequest httpPost = new GLibPostRequest(data.getUrl());
+			httpPost.addParameter(new GLibHttpParameter("data", data.getContent()));
 			GLibHttpResponse response = httpPost.doRequest(CONNECTIONTIMEOUT);
-			boolean result = response.isSuccess();
-			
-			
-			if (result == false)
+			if (response.isSuccess() == false)
 			{
 				// Retries only when the shared isRepeat flag is set and the callback opts in with
-				// getRt(). With no callback, the retry is delayed by WAITFORNEXTEXEC (5) minutes.
-				flag = isRepeat;
-				if (tmp.getCallback() != null)
+				// isRetry(). With no callback, the retry is delayed by WAITFORNEXTEXEC (5) minutes.
+				requeue = isRepeat;
+				if (data.getCallback() != null)
 				{
-					if(tmp.getRt())
+					if(data.isRetry())
 					{
-						tmp.getCallback().onError(response.getData());
+						data.getCallback().onError(response.getData());
 					}
 					else
 					{
-						tmp.getCallback().onError(response.getData());
-						flag = false;
+						data.getCallback().onError(response.getData());
+						requeue = false;
 					}
 				}
 				else
 				{
-					tmp.nextExecTime = DateUtil.getMinuteAfter(new Date(), WAITFORNEXTEXEC);													
+					data.nextExecTime = DateUtil.getMinuteAfter(new Date(), WAITFORNEXTEXEC);													
 				}
 
 				Log.v("GLib", response.getData());
 			}
 			else
 			{
-				if (tmp.getCallback() != null)
+				if (data.getCallback() != null)
 				{
-					tmp.getCallback().onFinished(response.getData());
+					data.getCallback().onFinished(response.getData());
 				}
 				Log.v("GLib", response.getData());
 			}
 		}
-		return flag;
+		return requeue;
 	}
 	
 	//放入等待队列
-	public void httpPost(GLibHttpData tmp)
+	public void httpPost(GLibHttpData data)
 	{
-		requestQueue.addElement(tmp);		
+		requestQueue.addElement(data);		
 	}
 	
 	//放入等待队列  参数: url内容  GLibHttpCallback结果回调
-	public void httpPost(String url, String content, GLibHttpCallback cb, boolean rt, boolean isRepeat)
+	public void httpPost(String url, String content, GLibHttpCallback callback, boolean retry, boolean isRepeat)
 	{
 		// This flag is shared by the whole queue, so the last caller's value decides retries for
 		// every pending request.
 		this.isRepeat = isRepeat;
-		httpPost(new GLibHttpData(url, content, cb, rt));
+		httpPost(new GLibHttpData(url, content, callback, retry));
 	}
 	
 	@Override
@@ -102,23 +99,22 @@ public class GLibHttp implements Runnable {
 		// Handles at most one request per pass, then sleeps sleepTime ms. An item whose
 		// nextExecTime has not passed goes to the back of the queue, keeping its delay.
 		while (running){
-			GLibHttpData tmp = null;
+			GLibHttpData data = null;
 			if (!requestQueue.isEmpty())
 			{
-				tmp = (GLibHttpData)requestQueue.firstElement();
+				data = (GLibHttpData)requestQueue.firstElement();
 				requestQueue.removeElementAt(0);
 				
-				Date now = new Date();
-				if (tmp.nextExecTime.before(now))
+				if (data.nextExecTime.before(new Date()))
 				{			
-					if (request(tmp, isRepeat) == true)
+					if (request(data, isRepeat) == true)
 					{
-						httpPost(tmp);
+						httpPost(data);
 					}					
 				}
 				else
 				{
-					httpPost(tmp);
+					httpPost(data);
 				}
 			}
 

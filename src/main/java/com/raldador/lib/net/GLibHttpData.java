@@ -10,14 +10,14 @@ public class GLibHttpData {
 	public Date nextExecTime = new Date(0);
 	private String url;
 	private String content;
-	private GLibHttpCallback cb;
-	private boolean rt;
+	private GLibHttpCallback callback;
+	private boolean retry;
 
-	public GLibHttpData(String url, String content, GLibHttpCallback cb, boolean rt) {
+	public GLibHttpData(String url, String content, GLibHttpCallback callback, boolean retry) {
 		this.url = url;
 		this.content = content;
-		this.cb = cb;
-		this.rt = rt;
+		this.callback = callback;
+		this.retry = retry;
 	}
 
 	public String getUrl() {
@@ -29,10 +29,10 @@ public class GLibHttpData {
 	}
 
 	public GLibHttpCallback getCallback() {
-		return cb;
+		return callback;
 	}
 
-	public boolean getRt() {
-		return rt;
+	public boolean isRetry() {
+		return retry;
 	}
 }

@@ -90,24 +90,24 @@ public class GLibUserRecordAPI {
 	 *            上下文对象
 	 * @return 获取手机的Mac，如果返回null表示获取失败
 	 */
-	private String getMacAdress(Context context) {
+	private String getMacAddress(Context context) {
 
 		// 尝试获取WIFI的MAC地址（通过WIFI硬件模块）
-		String macAdress = getMacByWiFi(context);
+		String macAddress = getMacByWiFi(context);
 		// The WiFi service may give no address, so the sysfs files are the fallback.
-		if (StringUtil.isEmptyStr(macAdress)) {
+		if (StringUtil.isEmptyStr(macAddress)) {
 			// 尝试通过系统文件获取MAC地址
-			macAdress = getMacBySys();
+			macAddress = getMacBySys();
 
 		}
 
-		if (StringUtil.isEmptyStr(macAdress)) {
+		if (StringUtil.isEmptyStr(macAddress)) {
 			return null;
 		}
 
 		// Removes the newline that sysfs address files end with, so the stored ID has no line
 		// break.
-		return macAdress.replaceAll("\n", "").trim();
+		return macAddress.replaceAll("\n", "").trim();
 	}
 
 	/**
@@ -116,7 +116,7 @@ public class GLibUserRecordAPI {
 	 * @return 返回获取到的MAC地址，如果返回null表示获取失败
 	 */
 	private String getMacBySys() {
-		String macAdress = null;
+		String macAddress = null;
 		try {
 			// Relative path with no leading slash, so it resolves against the process working
 			// directory. wlan0 is read first and eth0 only if wlan0 gave nothing.
@@ -127,21 +127,21 @@ public class GLibUserRecordAPI {
 				int len = is.read(buf);
 				is.close();
 				if (len > 0) {
-					macAdress = new String(buf, 0, len, "utf-8");
+					macAddress = new String(buf, 0, len, "utf-8");
 
-					Log.d("_macAdress_wlan0", macAdress);
+					Log.d("_macAdress_wlan0", macAddress);
 				}
 			}
-			if (macAdress == null || macAdress.length() == 0) {
+			if (macAddress == null || macAddress.length() == 0) {
 				if (new File("sys/class/net/eth0/address").exists()) {
 					FileInputStream is = new FileInputStream("sys/class/net/eth0/address");
 					byte[] buf = new byte[8129];
 					int len = is.read(buf);
 					is.close();
 					if (len > 0) {
-						macAdress = new String(buf, 0, len, "utf-8");
+						macAddress = new String(buf, 0, len, "utf-8");
 
-						Log.d("_macAdress_eth0", macAdress);
+						Log.d("_macAdress_eth0", macAddress);
 					}
 				}
 			}
@@ -151,7 +151,7 @@ public class GLibUserRecordAPI {
 			// so far, possibly null.
 			Log.e("_getMacBySys", e.getLocalizedMessage());
 		}
-		return macAdress;
+		return macAddress;
 	}
 
 	/**
@@ -162,20 +162,20 @@ public class GLibUserRecordAPI {
 	 * @return 返回获取到的MAC地址，如果返回null表示获取失败
 	 */
 	private String getMacByWiFi(Context context) {
-		String macAdress = null;
+		String macAddress = null;
 		try {
 			WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 			if (wifiManager != null) {
-				macAdress = wifiManager.getConnectionInfo().getMacAddress();
+				macAddress = wifiManager.getConnectionInfo().getMacAddress();
 
 				// Log.d throws on a null message; the catch below then turns that into a null
 				// return.
-				Log.d("_getMacByWiFi", macAdress);
+				Log.d("_getMacByWiFi", macAddress);
 			}
 		} catch (Exception e) {
 			Log.e("_getMacByWiFi", e.getLocalizedMessage());
 		}
-		return macAdress;
+		return macAddress;
 	}
 
 	/**
@@ -184,14 +184,13 @@ public class GLibUserRecordAPI {
 	 * instance.
 	 */
 	private void init() {
-		String strGameId = context.getString(CommUtils.getResString(context.getPackageName(),
+		gameId = context.getString(CommUtils.getResString(context.getPackageName(),
 				"glib_user_record_info_game_id"));
-		gameId = strGameId;
 		reportUrl = context.getString(CommUtils.getResString(context.getPackageName(),
 				"glib_user_record_info_report_url"));
 		header = new UserRecordHeader();
 		header.setDpi(CommUtils.getDPI(context));
-		header.setGameID(strGameId);
+		header.setGameID(gameId);
 		header.setLineNum(CommUtils.getPhoneNumber(context));
 		header.setVersion(StringUtil.string2Integer(context.getString(CommUtils.getResString(context.getPackageName(),
 				"glib_app_info_version"))));
@@ -201,11 +200,11 @@ public class GLibUserRecordAPI {
 		Log.e("userRecord", "init" + reportUrl);
 	}
 
-	private void report(UserRecord record, GLibHttpCallback callback, boolean needCancelQueue) {
+	private void report(UserRecord record, GLibHttpCallback callback, boolean retry) {
 		// Records are silently dropped when the game id or report URL resource is empty, so
 		// nothing is sent for an unconfigured app.
 		if (record != null && !StringUtil.isEmptyStr(gameId) && !StringUtil.isEmptyStr(reportUrl)) {
-			http.httpPost(reportUrl, record.getContent(), callback, needCancelQueue, true);
+			http.httpPost(reportUrl, record.getContent(), callback, retry, true);
 			Log.e("userRecord", "userRecord:   " + record.getContent());
 		}
 	}
@@ -293,18 +292,17 @@ public class GLibUserRecordAPI {
 					// 设备唯一标识+D
 					userId = deviceId + "D";
 				} else {
-					String macAdress = getMacAdress(context);
-					if (!StringUtil.isEmptyStr(macAdress)) {
+					String macAddress = getMacAddress(context);
+					if (!StringUtil.isEmptyStr(macAddress)) {
 						// 以Mac地址作设备唯一标识+M
-						userId = macAdress + "M";
+						userId = macAddress + "M";
 					} else {
 						// 生成唯一的UUID作为设备唯一标识
 						UUID uuid = UUID.randomUUID();
 						// The suffix letter marks the source: A, D, M or U. For example, a MAC of
 						// 00:11:22:33:44:55 becomes "00:11:22:33:44:55M".
-						macAdress = uuid.toString();
 						// 设备唯一标识+U
-						userId = macAdress.trim() + "U";
+						userId = uuid.toString().trim() + "U";
 					}
 				}
 
@@ -473,8 +471,7 @@ public class GLibUserRecordAPI {
 		// the report is sent, so a failed send still counts as the first run.
 		if (StringUtil.isEmptyStr(hasFirstRunVal)) {
 			run.setbFirstRun(true);
-			String str = "true";
-			prefs.edit().putString(PREFS_FIRST_RUN, str).commit();
+			prefs.edit().putString(PREFS_FIRST_RUN, "true").commit();
 		} else {
 			run.setbFirstRun(false);
 		}

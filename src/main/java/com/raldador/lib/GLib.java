@@ -787,7 +787,7 @@ public class GLib {
 	{
 		public static void closeGioneeBannerAd()
 		{
-			if(GLibConf.getInstance().getAppFor() == GLibAppFor.JINLI && GLibGioneeCommunity.flag)
+			if(GLibConf.getInstance().getAppFor() == GLibAppFor.JINLI && GLibGioneeCommunity.bannerShown)
 			{
 				GLibGioneeCommunity.getInstance().closeBanner();
 			}
@@ -1677,7 +1677,7 @@ public class GLib {
 		public static final void clearChallengeState()
 		{
 			if(needsChallengeSystem())
-				a5Community.clearChalengeState();
+				a5Community.clearChallengeState();
 		}
 		
 		

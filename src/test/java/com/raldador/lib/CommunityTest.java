@@ -50,8 +50,8 @@ public class CommunityTest {
 		channel(GLibAppFor.JINLI);
 		startGame();
 		GLib.GLibAdSet.gioneeBannerAd();
-		assertTrue(GLibGioneeCommunity.flag);
+		assertTrue(GLibGioneeCommunity.bannerShown);
 		GLib.GLibAdSet.closeGioneeBannerAd();
-		assertFalse(GLibGioneeCommunity.flag);
+		assertFalse(GLibGioneeCommunity.bannerShown);
 	}
 }

@@ -96,7 +96,7 @@ public class GLibCmCommunity extends GLibCommunity {
 	}
 
 	@Override
-	public void clearChalengeState() {
+	public void clearChallengeState() {
 		GameCommunity.clearChallengeState();
 	}
 }

@@ -61,7 +61,7 @@ public abstract class GLibCommunity {
 	public void submitChallengeScore(GLibChallengeScoreData data) {
 	}
 
-	public void clearChalengeState() {
+	public void clearChallengeState() {
 	}
 
 	public void onEntryGame() {

@@ -5,10 +5,10 @@ import android.app.Activity;
 import com.gionee.ad.GnAd;
 
 /**
- * JINLI: banner and interstitial ads. flag tells whether the banner is shown.
+ * JINLI: banner and interstitial ads. bannerShown tells whether the banner is shown.
  */
 public class GLibGioneeCommunity extends GLibCommunity {
-	public static boolean flag = false;
+	public static boolean bannerShown = false;
 	private static GLibGioneeCommunity instance = null;
 	private Activity activity;
 
@@ -28,12 +28,12 @@ public class GLibGioneeCommunity extends GLibCommunity {
 
 	public void bannerAD() {
 		GnAd.showBanner(activity);
-		flag = true;
+		bannerShown = true;
 	}
 
 	public void closeBanner() {
 		GnAd.closeBanner(activity);
-		flag = false;
+		bannerShown = false;
 	}
 
 	public void interstitialAD() {

@@ -13,9 +13,9 @@ import org.json.JSONObject;
  */
 class GLibBaiDuLoginCallback implements IDKSDKCallBack {
 
-	final GLibBaiDuLogin outer;
-	GLibBaiDuLoginCallback(GLibBaiDuLogin p) {
-		outer = p;
+	final GLibBaiDuLogin login;
+	GLibBaiDuLoginCallback(GLibBaiDuLogin login) {
+		this.login = login;
 	}
 	@Override
 	public void onResponse(String response) {
@@ -34,7 +34,7 @@ class GLibBaiDuLoginCallback implements IDKSDKCallBack {
 					GLibLoginUIDCallbackObject.getInstance().getLoginUIDCallback().resultUID(4, uid);
 					Log.e("GLibBaiDuLogin", "uid = " + uid);
 				}
-			}else if(outer.loginFlag && functionCode == 7001)
+			}else if(login.loginFlag && functionCode == 7001)
 			{
 				if(null != GLibLoginUIDCallbackObject.getInstance().getLoginUIDCallback())
 				{

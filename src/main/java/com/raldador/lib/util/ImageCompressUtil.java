@@ -44,12 +44,12 @@ public class ImageCompressUtil extends AsyncTask {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 10, bos);// 将图片压缩到流中
             Log.e("哈哈", "原始大小："+bos.toByteArray().length);
             
-            Bitmap bb = BitmapFactory.decodeByteArray(bos.toByteArray(), 0, bos.toByteArray().length);
+            Bitmap compressed = BitmapFactory.decodeByteArray(bos.toByteArray(), 0, bos.toByteArray().length);
             
             String fileName = StringUtil.getTime();
             // The path must contain '/'; if it does not, substring throws and the result stays "".
-            String startPath = fileSourcePath.substring(0, fileSourcePath.lastIndexOf("/"));
-            fileNewPath = FileUtil.saveBitmap(bb, fileName, startPath);
+            String dirPath = fileSourcePath.substring(0, fileSourcePath.lastIndexOf("/"));
+            fileNewPath = FileUtil.saveBitmap(compressed, fileName, dirPath);
         } catch (Exception e) {
             // Errors are swallowed here. The empty string tells onPostExecute to skip the
             // callback.

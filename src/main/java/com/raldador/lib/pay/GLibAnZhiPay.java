@@ -46,14 +46,14 @@ public class GLibAnZhiPay implements GLibPay{
 	
 	
 	
-	InitSDKCallback initsdk=new InitSDKCallback() {
+	InitSDKCallback initSdkCallback=new InitSDKCallback() {
 		@Override
 		public void initSdkCallcack() {
 			Log.e("1","3333333333");
 			userCenter.login(activity, true);
 		}
 	};
-	KeybackCall keyback=new KeybackCall() {
+	KeybackCall keybackCall=new KeybackCall() {
 		@Override
 		public void KeybackCall(String st) {
 			if(st.equals("login")){
@@ -107,17 +107,14 @@ public class GLibAnZhiPay implements GLibPay{
 	
 	
 	private String getCpOrder(int feeIndex) {
-		String cpOrder = "";
 		Date date = new Date();
-		StringBuffer TempData = new StringBuffer(String.valueOf(feeIndex));
+		StringBuffer buffer = new StringBuffer(String.valueOf(feeIndex));
 
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
 
 		String timestamp = simpleDateFormat.format(date);
 
-		cpOrder = TempData.append(timestamp).toString();
-
-		return cpOrder;
+		return buffer.append(timestamp).toString();
 	}
 	
 	
@@ -199,12 +196,12 @@ public class GLibAnZhiPay implements GLibPay{
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				userCenter.azinitSDK(activity, info, initsdk, azOutInter);
+				userCenter.azinitSDK(activity, info, initSdkCallback, azOutInter);
 			}
 		});
 		
 		Log.e("1","anzhinitSDK end");
-		userCenter.setKeybackCall(keyback); 
+		userCenter.setKeybackCall(keybackCall); 
 		userCenter.setCallback(mCallback);
 		userCenter.setActivityOrientation(SCREEN_ORIENTATION);
 		Log.e("1","initInfo end");

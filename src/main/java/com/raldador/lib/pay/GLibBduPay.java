@@ -127,9 +127,9 @@ public class GLibBduPay implements GLibPay {
 		DKPlatform.getInstance().bdgameInit(activity, new IDKSDKCallBack() {
 			
 			@Override
-			public void onResponse(String arg0) {
+			public void onResponse(String response) {
 				
-				Log.e("GLibBduPay","bggameInit success" + arg0);
+				Log.e("GLibBduPay","bggameInit success" + response);
 				
 			}
 		});
@@ -142,10 +142,10 @@ public class GLibBduPay implements GLibPay {
 		 */
 		IDKSDKCallBack baiduShutListener = new IDKSDKCallBack() {
 			@Override
-			public void onResponse(String js) {
-				Log.d("GLibBduPay", js);
+			public void onResponse(String response) {
+				Log.d("GLibBduPay", response);
 				try {
-					JSONObject jsonRes = new JSONObject(js);
+					JSONObject jsonRes = new JSONObject(response);
 					int functionCode = jsonRes.getInt("function_code");
 					if (functionCode == 5001) {
 						initAds();

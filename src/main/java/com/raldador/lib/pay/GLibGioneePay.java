@@ -114,9 +114,9 @@ public class GLibGioneePay implements GLibPay {
 				orderInfo.setCpOrderNum(StringUtil.getCpOrder(feeIndex));
 				orderInfo.setProductName(GLibConf.getInstance().getFeeName(feeIndex));
 
-				float moneyFeild=Float.parseFloat(GLibConf.getInstance().getFeeMoney(feeIndex));
+				float feeMoney=Float.parseFloat(GLibConf.getInstance().getFeeMoney(feeIndex));
 
-				orderInfo.setTotalFee(String.valueOf(moneyFeild/ 100));// 单位是元
+				orderInfo.setTotalFee(String.valueOf(feeMoney/ 100));// 单位是元
 
 				if(GLib.spPayType==0){
 					orderInfo.setPayMethod(0);

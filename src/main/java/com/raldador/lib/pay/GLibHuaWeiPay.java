@@ -36,8 +36,8 @@ public class GLibHuaWeiPay implements GLibPay {
 	static String companyName="";
 	static String payId="";//商户号
 
-	private static String scrren="";
-	static int payori=2;
+	private static String screenOrientation="";
+	static int payOrientation=2;
 
 	private Handler handler;
 
@@ -58,8 +58,7 @@ public class GLibHuaWeiPay implements GLibPay {
 		GameServiceSDK.init(activity, appId, payId, null, new GameEventHandler() {
 			@Override
 			public String getGameSign(String appId, String cpId, String payId) {
-				String str=appId+cpId+payId;
-				return gameSign(str);
+				return gameSign(appId+cpId+payId);
 			}
 
 			@Override
@@ -98,21 +97,19 @@ public class GLibHuaWeiPay implements GLibPay {
 		{
 			public String getGameSign(String appId, String cpId, String payId)
 			{
-				String appstr=appId+cpId+payId;
-				return gameSign(appstr);
+				return gameSign(appId+cpId+payId);
 			}
 
 			@Override
 			public void onResult(Result ret)
 			{
-				int rtnCode = ret.rtnCode;
 			}
 		});
 	}
 
-	final String gameSign(String paramString)
+	final String gameSign(String content)
 	{
-		return SignUtils.sign(paramString, buoyPrivateKey, "SHA256WithRSA");
+		return SignUtils.sign(content, buoyPrivateKey, "SHA256WithRSA");
 	}
 
 
@@ -122,9 +119,8 @@ public class GLibHuaWeiPay implements GLibPay {
 
 	GameEventHandler userInfo=new GameEventHandler() {
 		@Override
-		public String getGameSign(String s, String s1, String s2) {
-			String str=s+s1+s2;
-			return gameSign(str);
+		public String getGameSign(String appId, String cpId, String payId) {
+			return gameSign(appId+cpId+payId);
 		}
 
 		@Override
@@ -199,9 +195,9 @@ public class GLibHuaWeiPay implements GLibPay {
 		companyName=activity.getString(CommUtils.getResString(activity.getPackageName(), "glib_game_info_company_name"));
 		payId=activity.getString(CommUtils.getResString(activity.getPackageName(),"glib_huawei_code"));
 
-		scrren=activity.getString(CommUtils.getResString(activity.getPackageName(), "glib_game_info_screen_orientation"));
-		if(scrren.equals("portrait"))
-            payori=1;
+		screenOrientation=activity.getString(CommUtils.getResString(activity.getPackageName(), "glib_game_info_screen_orientation"));
+		if(screenOrientation.equals("portrait"))
+            payOrientation=1;
 
 		Log.e("GLibHuaWeiPay", "init end");
 	}
@@ -299,9 +295,9 @@ public class GLibHuaWeiPay implements GLibPay {
 					String productId=StringUtil.getCpOrder(feeIndex);
 					String productName=GLibConf.getInstance().getFeeName(feeIndex);
 					String productDesc=GLibConf.getInstance().getFeeName(feeIndex);
-					float moneyFeild=Float.parseFloat(GLibConf.getInstance().getFeeMoney(feeIndex));
+					float feeMoney=Float.parseFloat(GLibConf.getInstance().getFeeMoney(feeIndex));
 					DecimalFormat df=new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
-					String moneyStr=df.format(moneyFeild/ 100);// 单位是元
+					String moneyStr=df.format(feeMoney/ 100);// 单位是元
 
 					// 参数列表
 					Map<String, Object> params = new HashMap<String, Object>();
@@ -324,7 +320,7 @@ public class GLibHuaWeiPay implements GLibPay {
 					payParams.put("userID", payId);                      			// 商户号
 					payParams.put("sign", sign);                    				// RSA签名串
 					payParams.put("serviceCatalog", "X6");           			    // 扩展参数，游戏类型，固定
-					payParams.put("screentOrient", payori);						    //支付界面方向
+					payParams.put("screentOrient", payOrientation);						    //支付界面方向
 					payParams.put("showLog", true); 			                    // showLog 是否显示华为支付SDK日志
 					GameServiceSDK.startPay(activity,payParams, new IPayCallback(payCallback,feeIndex));
 

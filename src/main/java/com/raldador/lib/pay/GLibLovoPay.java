@@ -36,20 +36,20 @@ public class GLibLovoPay implements GLibPay {
 	public GLibLovoPay(Activity activity){
 		GLibLovoPay.activity=activity;
 		this.handler=new Handler();
-		info();
+		initConfig();
 		IAppPay.init(activity, screenType, appId);
 		Log.e("GLibLOVO", "init end");
 	}
 	
-	private void info(){
+	private void initConfig(){
 		appId=activity.getString(CommUtils.getResString(activity.getPackageName(), "glib_lenovo_id"));
 		appKey=activity.getString(CommUtils.getResString(activity.getPackageName(), "glib_lenovo_ky"));
 		privateKey=activity.getString(CommUtils.getResString(activity.getPackageName(), "glib_lenovo_pk"));
 		publicKey=activity.getString(CommUtils.getResString(activity.getPackageName(), "glib_lenovo_pbk"));
 		payId=activity.getResources().getStringArray(CommUtils.getResArray(activity.getPackageName(), "glib_wares_id"));
 
-		String scrrenType=activity.getString(CommUtils.getResString(activity.getPackageName(), "glib_game_info_screen_orientation"));
-		if (scrrenType.equals("portrait"))
+		String screenOrientation=activity.getString(CommUtils.getResString(activity.getPackageName(), "glib_game_info_screen_orientation"));
+		if (screenOrientation.equals("portrait"))
 			screenType=1;
 
 	}
@@ -136,9 +136,9 @@ public class GLibLovoPay implements GLibPay {
 		String userid = GLib.a5UserRecord.getUserId();
 		int waresid = Integer.parseInt(payId[feeIndex]);// 应用内商品id
 		String waresname = GLibConf.getInstance().getFeeName(feeIndex);
-		float moneyFeild=Float.parseFloat(GLibConf.getInstance().getFeeMoney(feeIndex));
+		float feeMoney=Float.parseFloat(GLibConf.getInstance().getFeeMoney(feeIndex));
 		DecimalFormat df=new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
-		float price = Float.parseFloat(df.format(moneyFeild/ 100));// 单位是元
+		float price = Float.parseFloat(df.format(feeMoney/ 100));// 单位是元
 		orderUtils.setAppid(appId);
 		orderUtils.setCporderid(cpOrderId);
 		orderUtils.setWaresid(waresid);

@@ -20,7 +20,7 @@ public class GLibOppoPay implements GLibPay {
 
 	static String[] feeNames = null;
 	static String[] feeAmounts = null;
-	private static String[] feeDiscribes = null;
+	private static String[] feeDescriptions = null;
 
 	public static int m_feeindex = 0;
 
@@ -30,7 +30,7 @@ public class GLibOppoPay implements GLibPay {
 
 	public static String SCREEN = "";
 
-	private static boolean isLand = false;
+	private static boolean isPortrait = false;
 
 	public static boolean isOppo = true;
 
@@ -54,7 +54,7 @@ public class GLibOppoPay implements GLibPay {
 		feeAmounts = res.getStringArray(CommUtils.getResArray(activity
 				.getPackageName(), "glib_sms_fee_moneys"));
 
-		feeDiscribes = res.getStringArray(CommUtils.getResArray(activity
+		feeDescriptions = res.getStringArray(CommUtils.getResArray(activity
 				.getPackageName(), "glib_sms_fee_names"));
 
 		appsecret = activity.getString(CommUtils.getResString(activity
@@ -64,9 +64,9 @@ public class GLibOppoPay implements GLibPay {
 				.getPackageName(), "glib_game_info_screen_orientation"));
 		Log.e("GLib", "BDU_screen_orientation " + SCREEN);
 		if (SCREEN.equals("portrait")) {
-			isLand = true;
+			isPortrait = true;
 		}
-		Log.e("GLib","isLand "+isLand);
+		Log.e("GLib","isLand "+isPortrait);
 	}
 
 	private void initOppo() {

@@ -36,9 +36,9 @@ public class GLibQihooPay implements GLibPay {
 
 		gameName = activity.getString(CommUtils.getResString(activity.getPackageName(), "glib_game_info_name"));
 
-		String ss = activity.getString(CommUtils.getResString(activity.getPackageName(), "glib_game_info_screen_orientation"));
+		String screenOrientation = activity.getString(CommUtils.getResString(activity.getPackageName(), "glib_game_info_screen_orientation"));
 
-		if (ss.equals("landscape") || ss.equals("sensorLandscape")) {
+		if (screenOrientation.equals("landscape") || screenOrientation.equals("sensorLandscape")) {
 			isLandScape = true;
 		}
 		Matrix.init(activity, matrixCallBack);
@@ -185,14 +185,14 @@ public class GLibQihooPay implements GLibPay {
 
 	final Intent getPayIntent(boolean isLandScape, boolean isOnline, int feeIndex) {
 		String amount;
-		String m_productName;
+		String productName;
 		String pid = String.valueOf(++feeIndex);
-		m_productName = GLibConf.getInstance().getFeeName(feeIndex - 1);
+		productName = GLibConf.getInstance().getFeeName(feeIndex - 1);
 		amount = GLibConf.getInstance().getFeeMoney(feeIndex - 1);
 		Bundle bundle = new Bundle();
 		bundle.putBoolean("screen_orientation", isLandScape);
 		bundle.putString("amount", amount);
-		bundle.putString("product_name", m_productName);
+		bundle.putString("product_name", productName);
 		bundle.putString("product_id", pid);
 		bundle.putString("notify_uri", "http://pt3.notify.example/huaweipay");
 		bundle.putString("app_name", gameName);

@@ -37,7 +37,6 @@ class GLibVivoPayRunnable implements Runnable {
         } else {
 
             // 显示加载框并发起下单请求
-            ProgressDialog progress = new ProgressDialog(vivoPay.activity);
             GLibVivoPay.pd = ProgressDialog.show(vivoPay.activity, "", "\u652f\u4ed8\u52a0\u8f7d\u4e2d....");
 
             GLibVivoPay.glibPayCallback = payCallback;
@@ -48,12 +47,10 @@ class GLibVivoPayRunnable implements Runnable {
                     .getFeeName(feeIndex);
             String orderDesc = GLibConf.getInstance()
                     .getFeeName(feeIndex);
-            float price = (float) Float.parseFloat(GLibConf.getInstance()
+            float price = Float.parseFloat(GLibConf.getInstance()
                     .getFeeMoney(feeIndex)); // 单位：分
             DecimalFormat df = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
-            String price_real = df.format(price / 100);
-
-            String orderAmount = price_real;
+            String orderAmount = df.format(price / 100);
             String orderTime = StringUtil.getTime();
 
             Map<String,String> paramsMap = new HashMap<String, String>();

@@ -40,7 +40,7 @@ public class GLibXiaoMiPay implements GLibPay {
 	static String[] productCode = null;
 	private static int SCREEN_ORIENTATION;
 	private static String freeWeixinPay = ""; // 免签名微信支付
-	private static boolean flag = false; // 是否竖屏
+	private static boolean isPortrait = false; // 是否竖屏
 	Activity activity;
 	
 	private MiAccountInfo accountInfo;
@@ -133,7 +133,7 @@ public class GLibXiaoMiPay implements GLibPay {
 			SCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 		} else if (SCREEN.equals("portrait")) {
 			SCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
-			flag = true;
+			isPortrait = true;
 		} else if (SCREEN.equals("sensorLandscape")) {
 			SCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
 		}
@@ -213,7 +213,7 @@ public class GLibXiaoMiPay implements GLibPay {
 		appInfo.setAppId(appId);
 		appInfo.setAppKey(appKey);
 		appInfo.setAppType(MiAppType.offline);
-		if (flag) {
+		if (isPortrait) {
 			appInfo.setOrientation(ScreenOrientation.vertical);
 		} else {
 			appInfo.setOrientation(ScreenOrientation.horizontal);
@@ -233,14 +233,14 @@ public class GLibXiaoMiPay implements GLibPay {
 			Log.e(TAG, "miLogin start");
 			MiCommplatform.getInstance().miLogin(activity,	new OnLoginProcessListener() {
 						@Override
-						public void finishLoginProcess(int arg0,MiAccountInfo arg1) {
-							switch (arg0) {
+						public void finishLoginProcess(int code,MiAccountInfo account) {
+							switch (code) {
 							case 0:
 								// 登陆成功
 								Log.e(TAG, "login success");
 								payLogin = true;
 								loginState = true;
-								accountInfo = arg1;
+								accountInfo = account;
 								/**
 								 * 登陆成功后进行向服务器进行登录验证操作
 								 */
@@ -272,43 +272,43 @@ public class GLibXiaoMiPay implements GLibPay {
 	 * @see com.raldador.lib.pay.GLibPay#pay(int, com.raldador.lib.pay.GLibPayCallback)
 	 */
 	@Override
-	public void pay(final int featureIndex,final GLibPayCallback loginPayCallback) {
-		this.loginPayCallback = loginPayCallback;
-		loginPayFeeIndex = featureIndex;
+	public void pay(final int feeIndex,final GLibPayCallback payCallback) {
+		this.loginPayCallback = payCallback;
+		loginPayFeeIndex = feeIndex;
 		Log.e(TAG, "Pay start");
 		handler.post(new Runnable() {
 			public void run() {
 				BillingInfo info = new BillingInfo();
-				info.setProductName(feeNames[featureIndex]);
+				info.setProductName(feeNames[feeIndex]);
 				info.setProductDesc("请点击购买");
-				info.setPrice(Integer.valueOf(feeAmounts[featureIndex]));
+				info.setPrice(Integer.valueOf(feeAmounts[feeIndex]));
 				info.setProductCount(1);
-				info.setProductId(productCode[featureIndex]);
-				info.setCpOrderId(getCpOrder(featureIndex));
+				info.setProductId(productCode[feeIndex]);
+				info.setCpOrderId(getCpOrder(feeIndex));
 				// 是否开启免签名支付，
 				if (freeWeixinPay.equals("true")) {
 					for (String str : weixinPayFlag) {
-						if (str.equals("1")&& featureIndex == weixinPayFlag.length - 1) {
+						if (str.equals("1")&& feeIndex == weixinPayFlag.length - 1) {
 							info.setPayChannel(MiBillingChannel.alipay);
 							MiCommplatform.getInstance().attachAlipay(true);
 						}
 					}
-					if (featureIndex != weixinPayFlag.length - 1) {
+					if (feeIndex != weixinPayFlag.length - 1) {
 						MiCommplatform.getInstance().attachAlipay(false);
 					}
 					for (String str : weixinPayFlag) {
-						if (str.equals("0") && featureIndex != weixinPayFlag.length - 1) {
+						if (str.equals("0") && feeIndex != weixinPayFlag.length - 1) {
 							MiWeChatFreeBilling weChatFreeBilling = new MiWeChatFreeBilling(
-									new MIFreeWeiXinPay(featureIndex,loginPayCallback));
+									new MIFreeWeiXinPay(feeIndex,payCallback));
 							HyAwPay.setFreeBillingProxy(weChatFreeBilling);
 							info.setPayChannel(MiBillingChannel.free);
 						}
 					}
-					if (featureIndex == weixinPayFlag.length - 1) {
+					if (feeIndex == weixinPayFlag.length - 1) {
 						for (String str : weixinPayFlag) {
 							if (str.equals("0")) {
 								MiWeChatFreeBilling weChatFreeBilling = new MiWeChatFreeBilling(
-										new MIFreeWeiXinPay(featureIndex,loginPayCallback));
+										new MIFreeWeiXinPay(feeIndex,payCallback));
 								HyAwPay.setFreeBillingProxy(weChatFreeBilling);
 								info.setPayChannel(MiBillingChannel.free);
 								break;
@@ -317,7 +317,7 @@ public class GLibXiaoMiPay implements GLibPay {
 					}
 				}
 
-				MiCommplatform.getInstance().miUniPay(activity, info,new BuyOff(featureIndex,loginPayCallback));
+				MiCommplatform.getInstance().miUniPay(activity, info,new BuyOff(feeIndex,payCallback));
 
 			}
 		});

@@ -258,27 +258,26 @@ public class GLibYyhPay implements GLibPay  {
 	 * @see com.raldador.lib.pay.GLibPay#pay(int, com.raldador.lib.pay.GLibPayCallback)
 	 */
 	@Override
-	public void pay(final int featureIndex,final GLibPayCallback a5PayCallback) {
+	public void pay(final int feeIndex,final GLibPayCallback a5PayCallback) {
 		handler.post(new Runnable() {
 			public void run() {
-				PayParams mPayParams = new PayParams();  
+				PayParams payParams = new PayParams();  
 	            //设置计费参数  
-				int waresId = Integer.parseInt(productCode[featureIndex]);
-				String waresName = GLibConf.getInstance().getFeeName(featureIndex);
-				String orderId = StringUtil.getCpOrder(featureIndex);
-				float price = Float.parseFloat(GLibConf.getInstance().getFeeMoney(featureIndex));
+				int waresId = Integer.parseInt(productCode[feeIndex]);
+				String waresName = GLibConf.getInstance().getFeeName(feeIndex);
+				String orderId = StringUtil.getCpOrder(feeIndex);
+				float price = Float.parseFloat(GLibConf.getInstance().getFeeMoney(feeIndex));
 				DecimalFormat df = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
-				String number = df.format(price / 100);
-				float money = Float.parseFloat(number);
+				float money = Float.parseFloat(df.format(price / 100));
 				String notifyUrl = "http://www.notify.example";
-	            mPayParams.buildWaresid(waresId)  
+	            payParams.buildWaresid(waresId)  
 	                    .buildWaresName(waresName)  
 	                    .buildCporderid(orderId)  
 	                    .buildPrice(money)  
 	                    .buildCpprivateinfo("")  
 	                    .buildNotifyurl(notifyUrl);  
 	            //执行计费指令  
-	            YYHSDKAPI.startPay(activity,mPayParams,new YYHPayCallback(a5PayCallback,featureIndex));  
+	            YYHSDKAPI.startPay(activity,payParams,new YYHPayCallback(a5PayCallback,feeIndex));  
 			}
 		});
 	}
